@@ -173,7 +173,7 @@ public class CropBitmapView extends View {
         int action = MotionEventCompat.getActionMasked(event);
 
         int index = MotionEventCompat.getActionIndex(event);
-        MotionEventCompat.getPointerCount(event);
+        event.getPointerCount();
 
         // Coordinates of the pointer this action refers to; for ACTION_MOVE the index is 0.
         float touchCurrent_x = MotionEventCompat.getX(event, index);

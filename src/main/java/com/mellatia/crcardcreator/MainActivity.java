@@ -1,0 +1,430 @@
+package com.mellatia.crcardcreator;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mellatia.crcardcreator.fragments.AttributeCustomInputFragment;
+import com.mellatia.crcardcreator.fragments.AttributeIconSelectionFragment;
+import com.mellatia.crcardcreator.fragments.AttributeInputFragment;
+import com.mellatia.crcardcreator.fragments.AttributeSelectionFragment;
+import com.mellatia.crcardcreator.fragments.CardCreatorFragment;
+import com.mellatia.crcardcreator.fragments.CardLibraryFragment;
+import com.mellatia.crcardcreator.fragments.EditCardFragment;
+import com.mellatia.crcardcreator.fragments.ElixirCostSelectionFragment;
+import com.mellatia.crcardcreator.fragments.ExportPopupFragment;
+import com.mellatia.crcardcreator.fragments.ExportingFragment;
+import com.mellatia.crcardcreator.fragments.IconEditFragment;
+import com.mellatia.crcardcreator.fragments.InstructionSaveExportShareFragment;
+import com.mellatia.crcardcreator.fragments.MenuFragment;
+import com.mellatia.crcardcreator.fragments.MoreAppsFragment;
+import com.mellatia.crcardcreator.fragments.NewAppFragment;
+import com.mellatia.crcardcreator.fragments.RangeSelectionFragment;
+import com.mellatia.crcardcreator.fragments.RaritySelectionFragment;
+import com.mellatia.crcardcreator.fragments.SavingFragment;
+import com.mellatia.crcardcreator.fragments.SettingsFragment;
+import com.mellatia.crcardcreator.fragments.SpeedSelectionFragment;
+import com.mellatia.crcardcreator.fragments.TargetsSelectionFragment;
+import com.mellatia.crcardcreator.fragments.TypeSelectionFragment;
+import com.mellatia.crcardcreator.support.Attribute;
+import com.mellatia.crcardcreator.support.TextRetriever;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The only activity. It holds the card on screen and the card in the editor, the settings, and one
+ * full-screen container that every screen is added to.
+ */
+public class MainActivity extends Activity {
+
+    public static final int IMAGE_PICKER_REQUEST_ID = 1;
+    public static final int IMAGE_CAPTURE_REQUEST_ID = 2;
+
+    public static final String IS_SHOW_SHORTCUT_ICON_PREF = "IsShowShortcutIcon";
+    public static final String IS_HIGH_QUALITY_IMAGE_PREF = "IsHighQualityImage";
+    public static final String IS_ATTRIBUTE_SORTING_PREF = "IsAttributeSorting";
+    public static final String EXPORT_COUNT_PREF = "ExportCount";
+    public static final String LANGUAGE_PREF = "Language";
+    public static final String LAST_SAVED_FILE_NAME_PREF = "LastSavedFileName";
+    public static final String IS_INSTRUCTION_ALREADY_SHOWN_PREF = "IsInstructionAlreadyShown";
+    public static final String IS_RATING_REQUEST_DISPLAY_AVAILABLE_PREF = "IsRatingRequestDisplayAvailable";
+    public static final String IS_PERSONAL_AD_AVAILABLE_PREF = "IsPersonalAdAvailable";
+    public static final String CARD_CREATED_COUNT_PREF = "CardCreatedCount";
+
+    //screen
+    public int screenWidth = 0, screenHeight = 0;
+    public boolean isAdDisplay = false;
+
+    //language: one of the ten keys, or "Unknown"
+    public String language = "Unknown";
+    public String phoneLanguage = "Unknown";
+
+    //the card on screen
+    public long createCardID = 0;
+    public String createName = "", createDescription = "", createCardRarity = "Common", createCardType = "Troop";
+    public int createElixirCost = 3;
+    public Bitmap createIcon = null, createOriginalBitmap = null;
+    public RectF createEffectiveRect = null;
+    public ArrayList<Attribute> createAttributeList = new ArrayList<Attribute>();
+    public boolean cardModified = false;
+
+    //the card in the editor
+    public long tempCardID = 0;
+    public String tempCardRarity = "Common", tempCardType = "Troop";
+    public int tempElixirCost = 3;
+    public Bitmap tempIcon = null, tempOriginalBitmap = null;
+    public RectF tempEffectiveRect = null;
+    public ArrayList<Attribute> tempAttributeList = new ArrayList<Attribute>();
+
+    //settings and flags
+    public boolean isAttributeSorting = false, isHighQualityImage = false, isShowShortcutIcon = false;
+    public boolean isInstructionAlreadyShown = false, isCreateButtonClicked = false;
+    public boolean isShowMoreAds = false, isShowPersonalAd = false, isPersonalAdAvailable = true;
+    public boolean isRatingRequestDisplayAvailable = true;
+    public String lastSavedFileName = "";
+    public String personalAdImage = "Simulator", personalAdURL = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        phoneLanguage = getLanguageKey(Locale.getDefault());
+
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+        language = pref.getString(LANGUAGE_PREF, "Unknown");
+        isShowShortcutIcon = pref.getBoolean(IS_SHOW_SHORTCUT_ICON_PREF, false);
+        isHighQualityImage = pref.getBoolean(IS_HIGH_QUALITY_IMAGE_PREF, false);
+        isAttributeSorting = pref.getBoolean(IS_ATTRIBUTE_SORTING_PREF, false);
+        lastSavedFileName = pref.getString(LAST_SAVED_FILE_NAME_PREF, "");
+        isInstructionAlreadyShown = pref.getBoolean(IS_INSTRUCTION_ALREADY_SHOWN_PREF, false);
+        isRatingRequestDisplayAvailable = pref.getBoolean(IS_RATING_REQUEST_DISPLAY_AVAILABLE_PREF, true);
+        isPersonalAdAvailable = pref.getBoolean(IS_PERSONAL_AD_AVAILABLE_PREF, true);
+
+        setContentView(R.layout.main_layout);
+        findViewById(R.id.iv_main_menu_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getFragmentManager().findFragmentByTag("MenuFragment") == null) {
+                    getFragmentManager().beginTransaction().add(R.id.fl_main_container, new MenuFragment(), "MenuFragment").commit();
+                }
+            }
+        });
+
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.fl_main_container, new CardCreatorFragment(), "CardCreatorFragment").commit();
+        }
+    }
+
+    /**
+     * The device language as one of the ten keys, or "Unknown".
+     */
+    public static String getLanguageKey(Locale locale) {
+        String code = locale.getLanguage();
+        if (code.equals("en")) return "English";
+        else if (code.equals("es")) return "Spanish";
+        else if (code.equals("it")) return "Italian";
+        else if (code.equals("fr")) return "French";
+        else if (code.equals("de")) return "German";
+        else if (code.equals("ru")) return "Russian";
+        else if (code.equals("pt")) return "Portuguese";
+        else if (code.equals("ja")) return "Japanese";
+        else if (code.equals("zh")) {
+            String country = locale.getCountry();
+            if (locale.getScript().equals("Hant") || country.equals("TW") || country.equals("HK") || country.equals("MO")) {
+                return "ChineseTraditional";
+            }
+            return "ChineseSimplify";
+        }
+        return "Unknown";
+    }
+
+    public void setTextHeight(TextView textView, float textHeight) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textHeight);
+    }
+
+    /**
+     * The built-in stat names in the current language; any other name is returned unchanged.
+     */
+    public String getMultiLanguageAttributeName(String name) {
+        if (name.equals("Hitpoints")) return TextRetriever.getString_Attribute_Hitpoints(language);
+        else if (name.equals("Shield Hitpoints")) return TextRetriever.getString_Attribute_ShieldHitpoints(language);
+        else if (name.equals("Damage per second")) return TextRetriever.getString_Attribute_DamagePerSecond(language);
+        else if (name.equals("Damage")) return TextRetriever.getString_Attribute_Damage(language);
+        else if (name.equals("Area Damage")) return TextRetriever.getString_Attribute_AreaDamage(language);
+        else if (name.equals("Death Damage")) return TextRetriever.getString_Attribute_DeathDamage(language);
+        else if (name.equals("Crown Tower Damage")) return TextRetriever.getString_Attribute_CrownTowerDamage(language);
+        else if (name.equals("Hit Speed")) return TextRetriever.getString_Attribute_HitSpeed(language);
+        else if (name.equals("Targets")) return TextRetriever.getString_Attribute_Targets(language);
+        else if (name.equals("Deploy Time")) return TextRetriever.getString_Attribute_DeployTime(language);
+        else if (name.equals("Speed")) return TextRetriever.getString_Attribute_Speed(language);
+        else if (name.equals("Range")) return TextRetriever.getString_Attribute_Range(language);
+        else if (name.equals("Duration")) return TextRetriever.getString_Attribute_Duration(language);
+        else if (name.equals("Radius")) return TextRetriever.getString_Attribute_Radius(language);
+        else if (name.equals("Lifetime")) return TextRetriever.getString_Attribute_Lifetime(language);
+        else if (name.equals("Stun Duration")) return TextRetriever.getString_Attribute_StunDuration(language);
+        else if (name.equals("Spawn Speed")) return TextRetriever.getString_Attribute_SpawnSpeed(language);
+        else if (name.equals("Count")) return TextRetriever.getString_Attribute_Count(language);
+        else if (name.equals("Boost")) return TextRetriever.getString_Attribute_Boost(language);
+        else if (name.equals("Rage Effect")) return TextRetriever.getString_Attribute_RageEffect(language);
+        else if (name.equals("Freeze Duration")) return TextRetriever.getString_Attribute_FreezeDuration(language);
+        return name;
+    }
+
+    /**
+     * Stored values are English: the list values and the "sec" suffix are shown in the current
+     * language; anything else is returned unchanged.
+     */
+    public String getMultiLanguageAttributeValue(String name, String value) {
+        if (name.equals("Targets")) {
+            if (value.equals("Air")) return TextRetriever.getString_Air(language);
+            else if (value.equals("Ground")) return TextRetriever.getString_Ground(language);
+            else if (value.equals("Air & Ground")) return TextRetriever.getString_AirAndGround(language);
+            else if (value.equals("Buildings")) return TextRetriever.getString_Buildings(language);
+        }
+        else if (name.equals("Speed")) {
+            if (value.equals("Very Slow")) return TextRetriever.getString_VerySlow(language);
+            else if (value.equals("Slow")) return TextRetriever.getString_Slow(language);
+            else if (value.equals("Medium")) return TextRetriever.getString_Medium(language);
+            else if (value.equals("Fast")) return TextRetriever.getString_Fast(language);
+            else if (value.equals("Very Fast")) return TextRetriever.getString_VeryFast(language);
+        }
+        else if (name.equals("Range") && value.equals("Melee")) {
+            return TextRetriever.getString_Melee(language);
+        }
+        if (value.endsWith("sec")) {
+            return value.substring(0, value.length() - 3) + TextRetriever.getString_SEC(language);
+        }
+        return value;
+    }
+
+    /**
+     * A fresh card in the editor; the card on screen stays until the editor's Create.
+     */
+    public void startNewCard() {
+        tempCardID = 0;
+        tempCardRarity = "Common";
+        tempCardType = "Troop";
+        tempElixirCost = 3;
+        tempIcon = null;
+        tempOriginalBitmap = null;
+        tempEffectiveRect = null;
+        tempAttributeList = new ArrayList<Attribute>();
+        showEditCardFragment("New");
+    }
+
+    public void openCard(File directory) {
+    }
+
+    public void saveCard(boolean isIncreaseSaveCount) {
+    }
+
+    //preferences
+    public void saveLastSavedFileName(String fileName) {
+        lastSavedFileName = fileName;
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString(LAST_SAVED_FILE_NAME_PREF, fileName).commit();
+    }
+
+    public void saveIsInstructionAlreadyShown() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(IS_INSTRUCTION_ALREADY_SHOWN_PREF, isInstructionAlreadyShown).commit();
+    }
+
+    public void saveRatingRequestDisplayAvailable() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(IS_RATING_REQUEST_DISPLAY_AVAILABLE_PREF, isRatingRequestDisplayAvailable).commit();
+    }
+
+    public void saveIsPersonalAdAvailable() {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(IS_PERSONAL_AD_AVAILABLE_PREF, isPersonalAdAvailable).commit();
+    }
+
+    public void increaseCardCreatedCount() {
+        increaseCount(CARD_CREATED_COUNT_PREF);
+    }
+
+    public void increaseExportCount() {
+        increaseCount(EXPORT_COUNT_PREF);
+    }
+
+    public int increaseCount(String key) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+        int count = pref.getInt(key, 0) + 1;
+        pref.edit().putInt(key, count).commit();
+        return count;
+    }
+
+    //screens
+    /**
+     * Adds a screen on top of the others, with its arguments, tag and back stack name (either may be
+     * null).
+     */
+    public void showFragment(Fragment fragment, Bundle arguments, String tag, String backStackName) {
+        fragment.setArguments(arguments);
+        FragmentManager fm = getFragmentManager();
+        if (backStackName == null) {
+            fm.beginTransaction().add(R.id.fl_main_container, fragment, tag).commit();
+        }
+        else {
+            fm.beginTransaction().add(R.id.fl_main_container, fragment, tag).addToBackStack(backStackName).commit();
+        }
+    }
+
+    public static Bundle modeArguments(String mode) {
+        Bundle bundle = new Bundle();
+        bundle.putString("Mode", mode);
+        return bundle;
+    }
+
+    public void showEditCardFragment(String mode) {
+        showFragment(new EditCardFragment(), modeArguments(mode), "EditCardFragment", "EditCardBackStack");
+    }
+
+    public void showIconEditFragment(String mode) {
+        showFragment(new IconEditFragment(), modeArguments(mode), null, "IconEditBackStack");
+    }
+
+    public void showRaritySelectionFragment() {
+        showFragment(new RaritySelectionFragment(), null, null, "RaritySelectionBackStack");
+    }
+
+    public void showTypeSelectionFragment() {
+        showFragment(new TypeSelectionFragment(), null, null, "TypeSelectionBackStack");
+    }
+
+    public void showElixirCostSelectionFragment() {
+        showFragment(new ElixirCostSelectionFragment(), null, null, "ElixirCostSelectionBackStack");
+    }
+
+    public void showAttributeSelectionFragment() {
+        showFragment(new AttributeSelectionFragment(), null, "AttributeSelectionFragment", "AttributeSelectionBackStack");
+    }
+
+    public void showAttributeInputFragment(String mode, Attribute attribute) {
+        Bundle bundle = modeArguments(mode);
+        bundle.putString("AttributeName", attribute.name);
+        bundle.putString("AttributeValue", attribute.value);
+        bundle.putInt("AttributeIcon", attribute.iconResource);
+        bundle.putString("InputType", attribute.inputType);
+        showFragment(new AttributeInputFragment(), bundle, null, "AttributeInputBackStack");
+    }
+
+    public void showAttributeCustomInputFragment(String mode, Attribute attribute) {
+        Bundle bundle = modeArguments(mode);
+        if (mode.equals("Edit")) {
+            bundle.putString("AttributeForEditName", attribute.name);
+            bundle.putString("AttributeForEditValue", attribute.value);
+            bundle.putInt("AttributeForEditIcon", attribute.iconResource);
+            bundle.putString("AttributeForEditInputType", attribute.inputType);
+        }
+        showFragment(new AttributeCustomInputFragment(), bundle, "AttributeCustomInputFragment", "AttributeCustomInputBackStack");
+    }
+
+    public void showAttributeIconSelectionFragment() {
+        showFragment(new AttributeIconSelectionFragment(), null, null, "AttributeIconSelectionBackStack");
+    }
+
+    public void showTargetsSelectionFragment(String mode) {
+        showFragment(new TargetsSelectionFragment(), modeArguments(mode), null, "TargetsSelectionBackStack");
+    }
+
+    public void showSpeedSelectionFragment(String mode) {
+        showFragment(new SpeedSelectionFragment(), modeArguments(mode), null, "SpeedSelectionBackStack");
+    }
+
+    public void showRangeSelectionFragment(String mode) {
+        showFragment(new RangeSelectionFragment(), modeArguments(mode), null, "RangeSelectionBackStack");
+    }
+
+    public void showSavingFragment(boolean isIncreaseSaveCount) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("IsIncreaseSaveCount", isIncreaseSaveCount);
+        showFragment(new SavingFragment(), bundle, null, "SavingBackStack");
+    }
+
+    public void showExportPopupFragment() {
+        showFragment(new ExportPopupFragment(), null, "ExportPopupFragment", "ExportPopupBackStack");
+    }
+
+    public void showExportingFragment(String exportName, String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("ExportName", exportName);
+        bundle.putString("Action", action);
+        showFragment(new ExportingFragment(), bundle, null, "ExportingBackStack");
+    }
+
+    public void showInstructionSaveExportShareFragment() {
+        showFragment(new InstructionSaveExportShareFragment(), null, null, "InstructionSaveExportShareBackStack");
+    }
+
+    public void showCardLibraryFragment() {
+        showFragment(new CardLibraryFragment(), null, "CardLibraryFragment", "CardLibraryBackStack");
+    }
+
+    public void showSettingsFragment() {
+        showFragment(new SettingsFragment(), null, null, "SettingsBackStack");
+    }
+
+    public void showNewAppFragment(String mode) {
+        showFragment(new NewAppFragment(), modeArguments(mode), "NewAppFragment", null);
+    }
+
+    public void showMoreAppsFragment(String mode) {
+        showFragment(new MoreAppsFragment(), modeArguments(mode), null, "MoreAppsBackStack");
+    }
+
+    public void showDiscardChangesFragment() {
+    }
+
+    public void showSaveBeforeCreateConfirmationFragment() {
+    }
+
+    public void showDeleteCardConfirmationFragment() {
+    }
+
+    public void showLanguageSelectionFragment() {
+    }
+
+    public void showAboutUsFragment() {
+    }
+
+    public void showShareRequestSimpleFragment() {
+    }
+
+    public void openGooglePlay() {
+    }
+
+    public void showInterstitialAd() {
+    }
+
+    public static void initiateNotificationBarIcon(Context context) {
+    }
+
+    public void dismissNotificationBarIcon() {
+    }
+
+    /**
+     * Closes the stat selection screen, if one is open.
+     */
+    public void dismissAttributeSelectionFragment() {
+        AttributeSelectionFragment attributeSelectionFragment = (AttributeSelectionFragment) getFragmentManager().findFragmentByTag("AttributeSelectionFragment");
+        if (attributeSelectionFragment != null) {
+            attributeSelectionFragment.dismissAttributeSelectionFragment();
+        }
+    }
+
+    public void dismissExportingFragment() {
+        getFragmentManager().popBackStack("ExportingBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+}
