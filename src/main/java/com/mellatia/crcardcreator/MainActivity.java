@@ -7,12 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mellatia.crcardcreator.fragments.AttributeCustomInputFragment;
 import com.mellatia.crcardcreator.fragments.AttributeIconSelectionFragment;
@@ -20,6 +24,8 @@ import com.mellatia.crcardcreator.fragments.AttributeInputFragment;
 import com.mellatia.crcardcreator.fragments.AttributeSelectionFragment;
 import com.mellatia.crcardcreator.fragments.CardCreatorFragment;
 import com.mellatia.crcardcreator.fragments.CardLibraryFragment;
+import com.mellatia.crcardcreator.fragments.ChangeIconModeSelectionFragment;
+import com.mellatia.crcardcreator.fragments.ConfirmationFragment;
 import com.mellatia.crcardcreator.fragments.EditCardFragment;
 import com.mellatia.crcardcreator.fragments.ElixirCostSelectionFragment;
 import com.mellatia.crcardcreator.fragments.ExportPopupFragment;
@@ -40,6 +46,7 @@ import com.mellatia.crcardcreator.support.Attribute;
 import com.mellatia.crcardcreator.support.TextRetriever;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -226,6 +233,79 @@ public class MainActivity extends Activity {
         showEditCardFragment("New");
     }
 
+    /**
+     * A picture from the gallery or the camera goes to the crop screen as the card's original
+     * picture.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        Uri uri = null;
+        if (requestCode == IMAGE_PICKER_REQUEST_ID && data != null) {
+            uri = data.getData();
+        }
+        else if (requestCode == IMAGE_CAPTURE_REQUEST_ID) {
+            uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MellaTiaStudio/Clash Royale Helper/capturedImage.png"));
+        }
+        else {
+            return;
+        }
+        Bitmap bitmap = decodePicture(uri);
+        if (bitmap == null) {
+            Toast.makeText(this, TextRetriever.getString_ImageCannotBeLoaded(language), Toast.LENGTH_LONG).show();
+            return;
+        }
+        tempOriginalBitmap = bitmap;
+        showIconEditFragment("New");
+    }
+
+    /**
+     * Decodes a picture no larger than 2048 px a side with high quality images on, 1024 px off;
+     * null when it can't be read.
+     */
+    public Bitmap decodePicture(Uri uri) {
+        int maxSize = isHighQualityImage ? 2048 : 1024;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            InputStream in = getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            if (options.outWidth <= 0 || options.outHeight <= 0) {
+                return null;
+            }
+            options.inSampleSize = 1;
+            while (options.outWidth / options.inSampleSize > maxSize || options.outHeight / options.inSampleSize > maxSize) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            in = getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return bitmap;
+        }
+        catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Back in the editor asks as its close button does; elsewhere the top screen closes.
+     */
+    @Override
+    public void onBackPressed() {
+        FragmentManager fm = getFragmentManager();
+        int count = fm.getBackStackEntryCount();
+        if (count > 0 && "EditCardBackStack".equals(fm.getBackStackEntryAt(count - 1).getName())) {
+            ((EditCardFragment) fm.findFragmentByTag("EditCardFragment")).initiateDiscardConfirmation();
+            return;
+        }
+        super.onBackPressed();
+    }
+
     public void openCard(File directory) {
     }
 
@@ -384,13 +464,20 @@ public class MainActivity extends Activity {
         showFragment(new MoreAppsFragment(), modeArguments(mode), null, "MoreAppsBackStack");
     }
 
+    public void showChangeIconModeSelectionFragment() {
+        showFragment(new ChangeIconModeSelectionFragment(), null, null, "ChangeIconModeSelectionBackStack");
+    }
+
     public void showDiscardChangesFragment() {
+        showFragment(new ConfirmationFragment(), modeArguments("DiscardChanges"), null, "ConfirmationBackStack");
     }
 
     public void showSaveBeforeCreateConfirmationFragment() {
+        showFragment(new ConfirmationFragment(), modeArguments("SaveBeforeCreate"), null, "ConfirmationBackStack");
     }
 
     public void showDeleteCardConfirmationFragment() {
+        showFragment(new ConfirmationFragment(), modeArguments("DeleteCard"), null, "ConfirmationBackStack");
     }
 
     public void showLanguageSelectionFragment() {

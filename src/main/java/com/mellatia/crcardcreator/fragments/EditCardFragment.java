@@ -304,13 +304,8 @@ public class EditCardFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 hideAllKeyboard();
-                Intent intent = new Intent();
-                intent.setType("image/*");
-                intent.setAction(Intent.ACTION_GET_CONTENT);
-                // The result goes to the activity's onActivityResult under
-                // IMAGE_PICKER_REQUEST_ID, not to this fragment, because the activity starts the
-                // chooser.
-                activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), MainActivity.IMAGE_PICKER_REQUEST_ID);
+                // The gallery or the camera; either result goes to the activity's onActivityResult.
+                activity.showChangeIconModeSelectionFragment();
             }
         });
 
