@@ -43,10 +43,19 @@ import com.mellatia.crcardcreator.fragments.SpeedSelectionFragment;
 import com.mellatia.crcardcreator.fragments.TargetsSelectionFragment;
 import com.mellatia.crcardcreator.fragments.TypeSelectionFragment;
 import com.mellatia.crcardcreator.support.Attribute;
+import com.mellatia.crcardcreator.support.ResourceRetriever;
 import com.mellatia.crcardcreator.support.TextRetriever;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -69,6 +78,7 @@ public class MainActivity extends Activity {
     public static final String IS_RATING_REQUEST_DISPLAY_AVAILABLE_PREF = "IsRatingRequestDisplayAvailable";
     public static final String IS_PERSONAL_AD_AVAILABLE_PREF = "IsPersonalAdAvailable";
     public static final String CARD_CREATED_COUNT_PREF = "CardCreatedCount";
+    public static final String SAVE_COUNT_PREF = "SaveCount";
 
     //screen
     public int screenWidth = 0, screenHeight = 0;
@@ -306,10 +316,118 @@ public class MainActivity extends Activity {
         super.onBackPressed();
     }
 
-    public void openCard(File directory) {
+    /**
+     * The folder a card is saved in: one per card, named by its ID.
+     */
+    public static File getCardDirectory(String folderName) {
+        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MellaTiaStudio/Clash Royale Helper/Card Creator/" + folderName);
     }
 
+    /**
+     * Shows a saved card; a folder that can't be read starts a new card instead.
+     */
+    public void openCard(File directory) {
+        try {
+            FileInputStream fileInputStream = new FileInputStream(new File(directory, "CardInformation.txt"));
+            ObjectInputStream objectInputStream = CardLibraryFragment.openCardInformationStream(fileInputStream);
+            HashMap<String, String> cardInformation = (HashMap<String, String>) objectInputStream.readObject();
+            objectInputStream.close();
+
+            ArrayList<Attribute> attributeList = new ArrayList<Attribute>();
+            int attributeCount = Integer.parseInt(cardInformation.get("AttributeCount"));
+            for (int i = 0; i < attributeCount; i++) {
+                attributeList.add(new Attribute(cardInformation.get("AttributeName" + i), cardInformation.get("AttributeValue" + i),
+                        ResourceRetriever.getAttributeIconResourceIDFromNumber(Integer.parseInt(cardInformation.get("AttributeIcon" + i))),
+                        cardInformation.get("AttributeInputType" + i)));
+            }
+            String[] rect = cardInformation.get("EffectiveRect").split(",");
+            Bitmap icon = BitmapFactory.decodeFile(new File(directory, "Icon.png").getAbsolutePath());
+            if (icon == null) {
+                throw new IOException("No icon in " + directory);
+            }
+
+            createCardID = Long.parseLong(cardInformation.get("CardID"));
+            createName = cardInformation.get("Name");
+            createDescription = cardInformation.get("Description");
+            createCardRarity = cardInformation.get("Rarity");
+            createCardType = cardInformation.get("Type");
+            createElixirCost = Integer.parseInt(cardInformation.get("ElixirCost"));
+            createEffectiveRect = new RectF(Float.parseFloat(rect[0]), Float.parseFloat(rect[1]), Float.parseFloat(rect[2]), Float.parseFloat(rect[3]));
+            createAttributeList = attributeList;
+            createIcon = icon;
+            createOriginalBitmap = BitmapFactory.decodeFile(new File(directory, "OriginalImage.png").getAbsolutePath());
+            cardModified = false;
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+            startNewCard();
+            return;
+        }
+        CardCreatorFragment cardCreatorFragment = (CardCreatorFragment) getFragmentManager().findFragmentByTag("CardCreatorFragment");
+        if (cardCreatorFragment != null && cardCreatorFragment.getView() != null) {
+            cardCreatorFragment.updateCard(null);
+        }
+    }
+
+    /**
+     * Writes the card on screen to its folder and closes the saving overlay.
+     */
     public void saveCard(boolean isIncreaseSaveCount) {
+        getFragmentManager().popBackStack("SavingBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (createIcon == null) {
+            return;
+        }
+        String folderName = String.valueOf(createCardID);
+        try {
+            File directory = getCardDirectory(folderName);
+            directory.mkdirs();
+
+            long now = System.currentTimeMillis();
+            HashMap<String, String> cardInformation = new HashMap<String, String>();
+            cardInformation.put("CardID", folderName);
+            cardInformation.put("Name", createName);
+            cardInformation.put("Description", createDescription);
+            cardInformation.put("Rarity", createCardRarity);
+            cardInformation.put("Type", createCardType);
+            cardInformation.put("ElixirCost", String.valueOf(createElixirCost));
+            cardInformation.put("LastModifiedTime", String.valueOf(now));
+            cardInformation.put("LastModifiedText", DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(now)));
+            RectF rect = createEffectiveRect != null ? createEffectiveRect : new RectF(0, 0, createIcon.getWidth(), createIcon.getHeight());
+            cardInformation.put("EffectiveRect", rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom);
+            cardInformation.put("AttributeCount", String.valueOf(createAttributeList.size()));
+            for (int i = 0; i < createAttributeList.size(); i++) {
+                Attribute attribute = createAttributeList.get(i);
+                cardInformation.put("AttributeName" + i, attribute.name);
+                cardInformation.put("AttributeValue" + i, attribute.value);
+                cardInformation.put("AttributeIcon" + i, String.valueOf(ResourceRetriever.getAttributeIconNumberFromResourceID(attribute.iconResource)));
+                cardInformation.put("AttributeInputType" + i, attribute.inputType);
+            }
+
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(new File(directory, "CardInformation.txt")));
+            objectOutputStream.writeObject(cardInformation);
+            objectOutputStream.close();
+            writePNG(createIcon, new File(directory, "Icon.png"));
+            if (createOriginalBitmap != null) {
+                writePNG(createOriginalBitmap, new File(directory, "OriginalImage.png"));
+            }
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        saveLastSavedFileName(folderName);
+        cardModified = false;
+        if (isIncreaseSaveCount) {
+            increaseCount(SAVE_COUNT_PREF);
+        }
+        Toast.makeText(this, TextRetriever.getString_CardHasBeenSaved(language), Toast.LENGTH_SHORT).show();
+    }
+
+    public static void writePNG(Bitmap bitmap, File file) throws IOException {
+        FileOutputStream outputStream = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        outputStream.close();
     }
 
     //preferences

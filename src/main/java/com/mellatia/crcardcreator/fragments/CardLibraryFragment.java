@@ -202,7 +202,7 @@ public class CardLibraryFragment extends Fragment {
      * resolved, and proxy classes never are. Any other class raises InvalidClassException, which
      * the callers' catch blocks absorb like any other unreadable card.
      */
-    private static ObjectInputStream openCardInformationStream(InputStream in) throws IOException {
+    public static ObjectInputStream openCardInformationStream(InputStream in) throws IOException {
         return new ObjectInputStream(in) {
             @Override
             protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
