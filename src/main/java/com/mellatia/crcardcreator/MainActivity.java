@@ -1,11 +1,16 @@
 package com.mellatia.crcardcreator;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
@@ -18,6 +23,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mellatia.crcardcreator.ads.AdNetwork;
+import com.mellatia.crcardcreator.fragments.AboutUsFragment;
 import com.mellatia.crcardcreator.fragments.AttributeCustomInputFragment;
 import com.mellatia.crcardcreator.fragments.AttributeIconSelectionFragment;
 import com.mellatia.crcardcreator.fragments.AttributeInputFragment;
@@ -32,16 +39,21 @@ import com.mellatia.crcardcreator.fragments.ExportPopupFragment;
 import com.mellatia.crcardcreator.fragments.ExportingFragment;
 import com.mellatia.crcardcreator.fragments.IconEditFragment;
 import com.mellatia.crcardcreator.fragments.InstructionSaveExportShareFragment;
+import com.mellatia.crcardcreator.fragments.LanguageSelectionFragment;
 import com.mellatia.crcardcreator.fragments.MenuFragment;
 import com.mellatia.crcardcreator.fragments.MoreAppsFragment;
 import com.mellatia.crcardcreator.fragments.NewAppFragment;
 import com.mellatia.crcardcreator.fragments.RangeSelectionFragment;
 import com.mellatia.crcardcreator.fragments.RaritySelectionFragment;
+import com.mellatia.crcardcreator.fragments.RatingRequestFragment;
 import com.mellatia.crcardcreator.fragments.SavingFragment;
 import com.mellatia.crcardcreator.fragments.SettingsFragment;
+import com.mellatia.crcardcreator.fragments.ShareRequestSimpleFragment;
 import com.mellatia.crcardcreator.fragments.SpeedSelectionFragment;
 import com.mellatia.crcardcreator.fragments.TargetsSelectionFragment;
 import com.mellatia.crcardcreator.fragments.TypeSelectionFragment;
+import com.mellatia.crcardcreator.fragments.UpdateLogVersionCode6Fragment;
+import com.mellatia.crcardcreator.fragments.WelcomeFragment;
 import com.mellatia.crcardcreator.support.Attribute;
 import com.mellatia.crcardcreator.support.ResourceRetriever;
 import com.mellatia.crcardcreator.support.TextRetriever;
@@ -79,6 +91,10 @@ public class MainActivity extends Activity {
     public static final String IS_PERSONAL_AD_AVAILABLE_PREF = "IsPersonalAdAvailable";
     public static final String CARD_CREATED_COUNT_PREF = "CardCreatedCount";
     public static final String SAVE_COUNT_PREF = "SaveCount";
+    public static final String VERSION_CODE_PREF = "VersionCode";
+    /** Counted saves after which the rating request is shown. */
+    public static final int RATING_REQUEST_SAVE_COUNT = 3;
+    public static final int NOTIFICATION_ID = 1;
 
     //screen
     public int screenWidth = 0, screenHeight = 0;
@@ -112,6 +128,7 @@ public class MainActivity extends Activity {
     public boolean isRatingRequestDisplayAvailable = true;
     public String lastSavedFileName = "";
     public String personalAdImage = "Simulator", personalAdURL = "";
+    public AdNetwork adNetwork = new AdNetwork();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,6 +148,12 @@ public class MainActivity extends Activity {
         isRatingRequestDisplayAvailable = pref.getBoolean(IS_RATING_REQUEST_DISPLAY_AVAILABLE_PREF, true);
         isPersonalAdAvailable = pref.getBoolean(IS_PERSONAL_AD_AVAILABLE_PREF, true);
 
+        isAdDisplay = adNetwork.isBannerShown();
+        isShowMoreAds = adNetwork.isInterstitialEnabled();
+        isShowPersonalAd = adNetwork.isPromotedAppEnabled() && isPersonalAdAvailable;
+        personalAdImage = adNetwork.getPromotedAppImage();
+        personalAdURL = adNetwork.getPromotedAppPackage();
+
         setContentView(R.layout.main_layout);
         findViewById(R.id.iv_main_menu_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,6 +166,28 @@ public class MainActivity extends Activity {
 
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(R.id.fl_main_container, new CardCreatorFragment(), "CardCreatorFragment").commit();
+
+            // The welcome on the very first start, the update log on the first start after an
+            // earlier version
+            int versionCode = 0;
+            try {
+                versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            }
+            catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            int lastVersionCode = pref.getInt(VERSION_CODE_PREF, 0);
+            if (lastVersionCode == 0) {
+                showFragment(new WelcomeFragment(), null, "WelcomeFragment", null);
+            }
+            else if (lastVersionCode < 6 && versionCode >= 6) {
+                showFragment(new UpdateLogVersionCode6Fragment(), null, "UpdateLogVersionCode6Fragment", null);
+            }
+            pref.edit().putInt(VERSION_CODE_PREF, versionCode).commit();
+        }
+
+        if (isShowShortcutIcon) {
+            initiateNotificationBarIcon(this);
         }
     }
 
@@ -308,6 +353,11 @@ public class MainActivity extends Activity {
     @Override
     public void onBackPressed() {
         FragmentManager fm = getFragmentManager();
+        MenuFragment menuFragment = (MenuFragment) fm.findFragmentByTag("MenuFragment");
+        if (menuFragment != null) {
+            menuFragment.animateHideFragment();
+            return;
+        }
         int count = fm.getBackStackEntryCount();
         if (count > 0 && "EditCardBackStack".equals(fm.getBackStackEntryAt(count - 1).getName())) {
             ((EditCardFragment) fm.findFragmentByTag("EditCardFragment")).initiateDiscardConfirmation();
@@ -418,10 +468,10 @@ public class MainActivity extends Activity {
 
         saveLastSavedFileName(folderName);
         cardModified = false;
-        if (isIncreaseSaveCount) {
-            increaseCount(SAVE_COUNT_PREF);
-        }
         Toast.makeText(this, TextRetriever.getString_CardHasBeenSaved(language), Toast.LENGTH_SHORT).show();
+        if (isIncreaseSaveCount && increaseCount(SAVE_COUNT_PREF) >= RATING_REQUEST_SAVE_COUNT && isRatingRequestDisplayAvailable) {
+            showFragment(new RatingRequestFragment(), null, null, "RatingRequestBackStack");
+        }
     }
 
     public static void writePNG(Bitmap bitmap, File file) throws IOException {
@@ -445,6 +495,7 @@ public class MainActivity extends Activity {
     }
 
     public void saveIsPersonalAdAvailable() {
+        isShowPersonalAd = isShowPersonalAd && isPersonalAdAvailable;
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(IS_PERSONAL_AD_AVAILABLE_PREF, isPersonalAdAvailable).commit();
     }
 
@@ -599,24 +650,75 @@ public class MainActivity extends Activity {
     }
 
     public void showLanguageSelectionFragment() {
+        showFragment(new LanguageSelectionFragment(), null, null, "LanguageSelectionBackStack");
     }
 
     public void showAboutUsFragment() {
+        showFragment(new AboutUsFragment(), null, null, "AboutUsBackStack");
     }
 
     public void showShareRequestSimpleFragment() {
+        showFragment(new ShareRequestSimpleFragment(), null, null, "ShareRequestSimpleBackStack");
     }
 
+    /**
+     * Sets and saves the language, and redraws what is shown in it.
+     */
+    public void saveLanguage(String newLanguage) {
+        language = newLanguage;
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString(LANGUAGE_PREF, newLanguage).commit();
+        CardCreatorFragment cardCreatorFragment = (CardCreatorFragment) getFragmentManager().findFragmentByTag("CardCreatorFragment");
+        if (cardCreatorFragment != null) {
+            cardCreatorFragment.updateLanguage();
+            if (createIcon != null) {
+                cardCreatorFragment.updateCard(null);
+            }
+        }
+        EditCardFragment editCardFragment = (EditCardFragment) getFragmentManager().findFragmentByTag("EditCardFragment");
+        if (editCardFragment != null) {
+            editCardFragment.updateLanguage();
+        }
+    }
+
+    /**
+     * This app's page in the store app.
+     */
     public void openGooglePlay() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+        }
+        catch (ActivityNotFoundException e) {
+            Toast.makeText(this, TextRetriever.getString_FailedToOpenAppMarket(language), Toast.LENGTH_LONG).show();
+        }
     }
 
     public void showInterstitialAd() {
+        adNetwork.showInterstitial(this);
+        isCreateButtonClicked = false;
     }
 
+    /**
+     * An ongoing notification that opens the app.
+     */
     public static void initiateNotificationBarIcon(Context context) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
+        String language = pref.getString(LANGUAGE_PREF, "Unknown");
+        String text = pref.getString(LAST_SAVED_FILE_NAME_PREF, "").equals("")
+                ? TextRetriever.getString_LetsCreateYourCards(language) : TextRetriever.getString_ContinueDesignYourCard(language);
+        Intent intent = new Intent(context, MainActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new Notification.Builder(context)
+                .setSmallIcon(R.drawable.icons_stats_add)
+                .setContentTitle(TextRetriever.getString_CardCreator(language))
+                .setContentText(text)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
     }
 
     public void dismissNotificationBarIcon() {
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
     }
 
     /**

@@ -37,10 +37,10 @@ public abstract class AppTestBase {
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
-    /** Starts with the language already picked, so no first-start screen covers the editor. */
+    /** Starts as a returning player who picked English, so no first-start screen covers the editor. */
     protected MainActivity start() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(MainActivity.LANGUAGE_PREF, "English").commit();
+                .putString(MainActivity.LANGUAGE_PREF, "English").putInt(MainActivity.VERSION_CODE_PREF, 6).commit();
         return launch();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,6 +32,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // A returning player who picked English: a first start shows the welcome and the language
+        // picker over the editor.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(MainActivity.LANGUAGE_PREF, "English").putInt(MainActivity.VERSION_CODE_PREF, 6).commit();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mellatia.crcardcreator");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

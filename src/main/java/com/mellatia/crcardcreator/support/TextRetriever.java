@@ -94,7 +94,7 @@ public class TextRetriever {
         else if(langauge.equals("Italian")) return "Epica";
         else if(langauge.equals("French")) return "Épique";
         else if(langauge.equals("German")) return "Episch";
-        else if(langauge.equals("Russian")) return "Зпическая";
+        else if(langauge.equals("Russian")) return "Эпическая";
         else if(langauge.equals("Portuguese")) return "Épica";
         else if(langauge.equals("ChineseSimplify")) return "史诗";
         else if(langauge.equals("ChineseTraditional")) return "史詩";
