@@ -159,7 +159,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 if (getFragmentManager().findFragmentByTag("MenuFragment") == null) {
-                    getFragmentManager().beginTransaction().add(R.id.fl_main_container, new MenuFragment(), "MenuFragment").commit();
+                    showFragment(new MenuFragment(), null, "MenuFragment", null);
                 }
             }
         });
@@ -442,7 +442,8 @@ public class MainActivity extends Activity {
             cardInformation.put("ElixirCost", String.valueOf(createElixirCost));
             cardInformation.put("LastModifiedTime", String.valueOf(now));
             cardInformation.put("LastModifiedText", DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(now)));
-            RectF rect = createEffectiveRect != null ? createEffectiveRect : new RectF(0, 0, createIcon.getWidth(), createIcon.getHeight());
+            // The crop screen sets the icon and its rect together, so a card with an icon has both
+            RectF rect = createEffectiveRect;
             cardInformation.put("EffectiveRect", rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom);
             cardInformation.put("AttributeCount", String.valueOf(createAttributeList.size()));
             for (int i = 0; i < createAttributeList.size(); i++) {
