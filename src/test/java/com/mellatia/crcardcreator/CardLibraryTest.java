@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.mellatia.crcardcreator.fragments.CardLibraryFragment;
 import com.mellatia.crcardcreator.fragments.ConfirmationFragment;
+import com.mellatia.crcardcreator.fragments.ExportingFragment;
 import com.mellatia.crcardcreator.fragments.InstructionSaveExportShareFragment;
 import com.mellatia.crcardcreator.support.TextRetriever;
 
@@ -46,9 +47,9 @@ public class CardLibraryTest extends AppTestBase {
         launch();
     }
 
-    /** Waits for the export task, which writes on a background thread. */
+    /** Waits for the export task, which writes on a background thread and then closes its progress screen. */
     private void waitFor(File file) throws Exception {
-        for (int i = 0; i < 100 && !file.exists(); i++) {
+        for (int i = 0; i < 100 && (!file.exists() || fragment(ExportingFragment.class) != null); i++) {
             Thread.sleep(50);
             idle();
         }
