@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
             getFragmentManager().beginTransaction().add(R.id.fl_main_container, new CardCreatorFragment(), "CardCreatorFragment").commit();
 
             // The welcome on the very first start, the update log on the first start after an
-            // earlier version
+            // earlier version, in the container over every other screen
             int versionCode = 0;
             try {
                 versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -178,10 +178,10 @@ public class MainActivity extends Activity {
             }
             int lastVersionCode = pref.getInt(VERSION_CODE_PREF, 0);
             if (lastVersionCode == 0) {
-                showFragment(new WelcomeFragment(), null, "WelcomeFragment", null);
+                getFragmentManager().beginTransaction().add(R.id.fl_main_start_container, new WelcomeFragment(), "WelcomeFragment").commit();
             }
             else if (lastVersionCode < 6 && versionCode >= 6) {
-                showFragment(new UpdateLogVersionCode6Fragment(), null, "UpdateLogVersionCode6Fragment", null);
+                getFragmentManager().beginTransaction().add(R.id.fl_main_start_container, new UpdateLogVersionCode6Fragment(), "UpdateLogVersionCode6Fragment").commit();
             }
             pref.edit().putInt(VERSION_CODE_PREF, versionCode).commit();
         }

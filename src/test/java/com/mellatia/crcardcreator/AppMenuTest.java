@@ -14,7 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,19 @@ public class AppMenuTest extends AppTestBase {
 
     private NotificationManager notifications() {
         return (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** A touch at the view's centre, dispatched through the window: it reaches whatever screen lies on top there. */
+    private void tap(int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private boolean pref(String key) {
@@ -206,6 +221,11 @@ public class AppMenuTest extends AppTestBase {
         launch();
         assertNotNull(fragment("WelcomeFragment"));
         assertNull(fragment("UpdateLogVersionCode6Fragment"));
+        // On top of the editor and the language picker: a touch on its OK reaches it and reveals them
+        tap(R.id.iv_welcome_ok_button);
+        assertNull(fragment("WelcomeFragment"));
+        assertNotNull(fragment("EditCardFragment"));
+        assertNotNull(fragment(LanguageSelectionFragment.class));
         controller.pause().stop().destroy();
         launch();
         assertNull(fragment("WelcomeFragment"));
@@ -214,6 +234,9 @@ public class AppMenuTest extends AppTestBase {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(MainActivity.VERSION_CODE_PREF, 5).commit();
         launch();
         assertNotNull(fragment("UpdateLogVersionCode6Fragment"));
+        tap(R.id.iv_update_log_versioncode6_ok_button);
+        assertNull(fragment("UpdateLogVersionCode6Fragment"));
+        assertNotNull(fragment("EditCardFragment"));
         controller.pause().stop().destroy();
         launch();
         assertNull(fragment("UpdateLogVersionCode6Fragment"));

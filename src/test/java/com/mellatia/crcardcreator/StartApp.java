@@ -32,8 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // A returning player who picked English: a first start shows the welcome and the language
-        // picker over the editor.
+        // A returning player who picked English: a first start shows the welcome on top, over the
+        // language picker and the editor.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(MainActivity.LANGUAGE_PREF, "English").putInt(MainActivity.VERSION_CODE_PREF, 6).commit();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.mellatia.crcardcreator");
