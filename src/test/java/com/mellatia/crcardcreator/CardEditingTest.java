@@ -15,9 +15,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.mellatia.crcardcreator.customviews.AttributeItemView;
+import com.mellatia.crcardcreator.fragments.AttributeInputFragment;
 import com.mellatia.crcardcreator.fragments.CardCreatorFragment;
 import com.mellatia.crcardcreator.fragments.ConfirmationFragment;
 import com.mellatia.crcardcreator.fragments.IconEditFragment;
@@ -190,6 +193,18 @@ public class CardEditingTest extends AppTestBase {
         click(list.getChildAt(0).findViewById(R.id.iv_attribute_item_delete_button));
         assertEquals(3, activity.tempAttributeList.size());
         assertEquals("Speed", activity.tempAttributeList.get(0).name);
+    }
+
+    @Test
+    public void dragInStatListPressesNoButtonAndLetsItSpringBack() {
+        start();
+        click(R.id.fl_edit_card_add_attribute_button);
+        View add = ((ViewGroup) activity.findViewById(R.id.ll_attribute_selection_attribute_list_content)).getChildAt(2)
+                .findViewById(R.id.iv_attribute_selection_item_add_button);
+        touch(add, -add.getHeight());
+        assertNull(fragment(AttributeInputFragment.class));
+        assertEquals(1f, add.getScaleX(), 0f);
+        assertEquals(1f, add.getScaleY(), 0f);
     }
 
     @Test

@@ -122,6 +122,10 @@ public class CardLibraryTest extends AppTestBase {
         idle();
         assertEquals("Archer", ((TextView) libraryRow(0).findViewById(R.id.tv_card_library_item_name)).getText().toString());
         assertEquals("Knight", ((TextView) libraryRow(1).findViewById(R.id.tv_card_library_item_name)).getText().toString());
+        View open = libraryRow(1).findViewById(R.id.fl_card_library_item_open_button);
+        touch(open, -open.getHeight());
+        assertEquals(1f, open.getScaleX(), 0f);
+        assertEquals("Archer", activity.createName);
 
         click(libraryRow(1).findViewById(R.id.fl_card_library_item_open_button));
         assertEquals("Knight", activity.createName);

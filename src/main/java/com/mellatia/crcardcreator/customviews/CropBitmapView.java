@@ -349,10 +349,10 @@ public class CropBitmapView extends View {
                 totalScaleFactor = totalScaleFactor * factor;
 
                 // 1 means initialEffectiveRect, the whole image with padding, so zooming out stops
-                // there; there is no upper limit. When pinned, effectiveRect is left as it was for
-                // this event.
+                // there; there is no upper limit. When pinned, effectiveRect becomes that frame.
                 if (totalScaleFactor < 1.0f) {
                     totalScaleFactor = 1.0f;
+                    effectiveRect.set(initialEffectiveRect);
                 } else {
 
                     // Bitmap point currently under the pinch focus.

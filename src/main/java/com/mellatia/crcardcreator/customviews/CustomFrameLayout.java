@@ -11,7 +11,7 @@ import com.mellatia.crcardcreator.R;
 
 /**
  * Press feedback: scales the layout to clickScaleX/Y on ACTION_DOWN and restores it to 1 on
- * ACTION_UP.
+ * ACTION_UP or ACTION_CANCEL.
  */
 public class CustomFrameLayout extends FrameLayout {
 
@@ -60,7 +60,7 @@ public class CustomFrameLayout extends FrameLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             setScaleX(clickScaleX);
             setScaleY(clickScaleY);
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setScaleX(1f);
             setScaleY(1f);
         }

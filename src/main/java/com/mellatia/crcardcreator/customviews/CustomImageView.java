@@ -11,7 +11,7 @@ import com.mellatia.crcardcreator.R;
 
 /**
  * Press feedback: scales the image to clickScaleX/Y on ACTION_DOWN and restores it to 1 on
- * ACTION_UP or ACTION_HOVER_EXIT.
+ * ACTION_UP or ACTION_CANCEL (ACTION_HOVER_EXIT does not reach onTouchEvent).
  */
 public class CustomImageView extends ImageView {
 
@@ -57,13 +57,13 @@ public class CustomImageView extends ImageView {
         if (action == MotionEvent.ACTION_DOWN) {
             setScaleX(clickScaleX);
             setScaleY(clickScaleY);
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_HOVER_EXIT) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_HOVER_EXIT) {
             setScaleX(1f);
             setScaleY(1f);
         }
 
-        // Always true so the rest of the gesture, including the restoring ACTION_UP, reaches this
-        // view.
+        // Always true so the rest of the gesture, including the restoring ACTION_UP or
+        // ACTION_CANCEL, reaches this view.
         return true;
     }
 
