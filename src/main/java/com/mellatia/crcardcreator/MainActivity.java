@@ -129,6 +129,8 @@ public class MainActivity extends Activity {
     public String lastSavedFileName = "";
     public String personalAdImage = "Simulator", personalAdURL = "";
     public AdNetwork adNetwork = new AdNetwork();
+    /** The back stack name of a screen whose work ended after the app had left the screen. */
+    public String pendingClosedBackStack = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,6 +190,16 @@ public class MainActivity extends Activity {
 
         if (isShowShortcutIcon) {
             initiateNotificationBarIcon(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (pendingClosedBackStack != null) {
+            String backStackName = pendingClosedBackStack;
+            pendingClosedBackStack = null;
+            closeScreen(backStackName);
         }
     }
 
@@ -378,10 +390,10 @@ public class MainActivity extends Activity {
      */
     public void openCard(File directory) {
         try {
-            FileInputStream fileInputStream = new FileInputStream(new File(directory, "CardInformation.txt"));
-            ObjectInputStream objectInputStream = CardLibraryFragment.openCardInformationStream(fileInputStream);
-            HashMap<String, String> cardInformation = (HashMap<String, String>) objectInputStream.readObject();
-            objectInputStream.close();
+            HashMap<String, String> cardInformation;
+            try (FileInputStream fileInputStream = new FileInputStream(new File(directory, "CardInformation.txt"))) {
+                cardInformation = (HashMap<String, String>) CardLibraryFragment.openCardInformationStream(fileInputStream).readObject();
+            }
 
             ArrayList<Attribute> attributeList = new ArrayList<Attribute>();
             int attributeCount = Integer.parseInt(cardInformation.get("AttributeCount"));
@@ -423,7 +435,7 @@ public class MainActivity extends Activity {
      * Writes the card on screen to its folder and closes the saving overlay.
      */
     public void saveCard(boolean isIncreaseSaveCount) {
-        getFragmentManager().popBackStack("SavingBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        closeScreen("SavingBackStack");
         if (createIcon == null) {
             return;
         }
@@ -454,9 +466,9 @@ public class MainActivity extends Activity {
                 cardInformation.put("AttributeInputType" + i, attribute.inputType);
             }
 
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(new File(directory, "CardInformation.txt")));
-            objectOutputStream.writeObject(cardInformation);
-            objectOutputStream.close();
+            try (ObjectOutputStream objectOutputStream = new ObjectOutputStream(new FileOutputStream(new File(directory, "CardInformation.txt")))) {
+                objectOutputStream.writeObject(cardInformation);
+            }
             writePNG(createIcon, new File(directory, "Icon.png"));
             if (createOriginalBitmap != null) {
                 writePNG(createOriginalBitmap, new File(directory, "OriginalImage.png"));
@@ -476,9 +488,9 @@ public class MainActivity extends Activity {
     }
 
     public static void writePNG(Bitmap bitmap, File file) throws IOException {
-        FileOutputStream outputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-        outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        }
     }
 
     //preferences
@@ -518,16 +530,17 @@ public class MainActivity extends Activity {
     //screens
     /**
      * Adds a screen on top of the others, with its arguments, tag and back stack name (either may be
-     * null).
+     * null). Screens that follow an animation may come after the app has left the screen and saved
+     * its state, so they are added all the same.
      */
     public void showFragment(Fragment fragment, Bundle arguments, String tag, String backStackName) {
         fragment.setArguments(arguments);
         FragmentManager fm = getFragmentManager();
         if (backStackName == null) {
-            fm.beginTransaction().add(R.id.fl_main_container, fragment, tag).commit();
+            fm.beginTransaction().add(R.id.fl_main_container, fragment, tag).commitAllowingStateLoss();
         }
         else {
-            fm.beginTransaction().add(R.id.fl_main_container, fragment, tag).addToBackStack(backStackName).commit();
+            fm.beginTransaction().add(R.id.fl_main_container, fragment, tag).addToBackStack(backStackName).commitAllowingStateLoss();
         }
     }
 
@@ -733,6 +746,19 @@ public class MainActivity extends Activity {
     }
 
     public void dismissExportingFragment() {
-        getFragmentManager().popBackStack("ExportingBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        closeScreen("ExportingBackStack");
+    }
+
+    /**
+     * Pops a screen by its back stack name; when the app has left the screen and saved its state,
+     * the screen closes when the app is back.
+     */
+    public void closeScreen(String backStackName) {
+        if (getFragmentManager().isStateSaved()) {
+            pendingClosedBackStack = backStackName;
+        }
+        else {
+            getFragmentManager().popBackStack(backStackName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
     }
 }

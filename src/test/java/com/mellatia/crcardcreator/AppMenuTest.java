@@ -78,6 +78,12 @@ public class AppMenuTest extends AppTestBase {
         idle();
         assertNull(fragment("MenuFragment"));
         assertFalse(activity.isFinishing());
+
+        // the player leaves the app while the menu slides out
+        click(R.id.iv_main_menu_button);
+        activity.onBackPressed();
+        leaveAndComeBack();
+        assertNull(fragment("MenuFragment"));
     }
 
     @Test

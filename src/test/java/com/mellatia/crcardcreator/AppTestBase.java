@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -56,6 +57,14 @@ public abstract class AppTestBase {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The player leaves the app at once (the state is saved while animations still run) and comes back. */
+    protected void leaveAndComeBack() {
+        controller.pause().stop().saveInstanceState(new Bundle());
+        idle();
+        controller.start().resume();
+        idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -133,12 +142,17 @@ public abstract class AppTestBase {
         click(R.id.iv_attribute_input_ok_button);
     }
 
-    /** A whole new card: name, picture, one stat, Create. */
-    protected void createCard(String name, String stat) throws Exception {
+    /** A whole new card in the editor: name, picture, one stat. */
+    protected void fillCard(String name, String stat) throws Exception {
         type(R.id.et_edit_card_name, name);
         pickPicture(picture(name + ".png"));
         click(R.id.iv_icon_edit_ok_button);
         addNumberStat(0, stat);
+    }
+
+    /** A whole new card: name, picture, one stat, Create. */
+    protected void createCard(String name, String stat) throws Exception {
+        fillCard(name, stat);
         click(R.id.fl_edit_card_create_button);
     }
 }

@@ -20,6 +20,7 @@ import com.mellatia.crcardcreator.fragments.CardLibraryFragment;
 import com.mellatia.crcardcreator.fragments.ConfirmationFragment;
 import com.mellatia.crcardcreator.fragments.ExportingFragment;
 import com.mellatia.crcardcreator.fragments.InstructionSaveExportShareFragment;
+import com.mellatia.crcardcreator.fragments.SavingFragment;
 import com.mellatia.crcardcreator.support.TextRetriever;
 
 import org.junit.Test;
@@ -166,6 +167,21 @@ public class CardLibraryTest extends AppTestBase {
     }
 
     @Test
+    public void leavingDuringCreateAndSaveAnimationsStillShowsTipAndSaves() throws Exception {
+        start();
+        fillCard("Knight", "1400");
+        activity.findViewById(R.id.fl_edit_card_create_button).performClick();
+        leaveAndComeBack();
+        assertNotNull(fragment(InstructionSaveExportShareFragment.class));
+        click(R.id.iv_instruction_save_export_share_close_button);
+
+        activity.findViewById(R.id.fl_card_save_button).performClick();
+        leaveAndComeBack();
+        assertNull(fragment(SavingFragment.class));
+        assertEquals(1, cardsFolder().list().length);
+    }
+
+    @Test
     public void exportWritesNumberedPngsAndCountsThem() throws Exception {
         start();
         createCard("Knight", "1400");
@@ -242,6 +258,46 @@ public class CardLibraryTest extends AppTestBase {
         restart();
         assertEquals("", activity.lastSavedFileName);
         assertEquals("New", fragment("EditCardFragment").getArguments().getString("Mode"));
+    }
+
+    @Test
+    public void manyCardsListNewestFirstUnreadableLastAndRowsShowOnlyTheirOwnCard() throws Exception {
+        // 32 folders, enough for the list's sort to merge runs: even ones hold a card, odd ones no card information
+        for (int i = 1; i <= 32; i++) {
+            File folder = new File(cardsFolder(), String.valueOf(i));
+            folder.mkdirs();
+            if (i % 2 == 0) {
+                HashMap<String, String> information = new HashMap<>();
+                information.put("Name", "Card " + i);
+                information.put("Rarity", "Common");
+                information.put("ElixirCost", "3");
+                information.put("LastModifiedTime", String.valueOf(1000 + i));
+                information.put("LastModifiedText", "Day " + i);
+                try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, "CardInformation.txt")))) {
+                    out.writeObject(information);
+                }
+            }
+        }
+        start();
+        activity.showCardLibraryFragment();
+        idle();
+        ArrayList<File> cards = ((CardLibraryFragment) fragment("CardLibraryFragment")).fileList;
+        for (int i = 0; i < 16; i++) {
+            assertEquals(String.valueOf(32 - 2 * i), cards.get(i).getName());
+        }
+        for (int i = 16; i < 32; i++) {
+            assertEquals(1, Integer.parseInt(cards.get(i).getName()) % 2);
+        }
+
+        // rows the grid hands back for reuse
+        GridView grid = activity.findViewById(R.id.gv_card_library);
+        View unreadableRow = grid.getAdapter().getView(16, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("", ((TextView) unreadableRow.findViewById(R.id.tv_card_library_item_name)).getText().toString());
+        assertFalse(unreadableRow.findViewById(R.id.fl_card_library_item_open_button).hasOnClickListeners());
+        assertFalse(unreadableRow.findViewById(R.id.fl_card_library_item_delete_button).hasOnClickListeners());
+        View cardRow = grid.getAdapter().getView(1, unreadableRow, grid);
+        assertEquals("Card 30", ((TextView) cardRow.findViewById(R.id.tv_card_library_item_name)).getText().toString());
+        assertNull(((ImageView) cardRow.findViewById(R.id.iv_card_library_no_records)).getDrawable());
     }
 
     @Test

@@ -56,6 +56,7 @@ public class AttributeCustomInputFragment extends Fragment {
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    	activity = (MainActivity) getActivity();
     	
     	//Retrieve previous values for editing attribute
     	mode = getArguments().getString("Mode");
@@ -275,11 +276,12 @@ public class AttributeCustomInputFragment extends Fragment {
     	vto.addOnGlobalLayoutListener (new ViewTreeObserver.OnGlobalLayoutListener() { 
     	    @Override 
     	    public void onGlobalLayout() {     	    	
-    	    	// onGlobalLayout fires on every layout pass and the listener is never removed. The
+    	    	// onGlobalLayout fires on every layout pass until the listener removes itself. The
     	    	// flag keeps the show animation to the first pass, when getView() is already set.
     	    	if (!isFragmentAnimationShown) {
     	    		animateShowFragment();
         	    	isFragmentAnimationShown = true;
+        	    	view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     	    	}
     	    } 
     	});

@@ -21,8 +21,8 @@ import com.mellatia.crcardcreator.support.ResourceRetriever;
 public class AttributeIconSelectionFragment extends Fragment {
 
     /**
-     * Holds the host activity for reading the screen size. It is set in onCreate and cleared in
-     * onDestroyView.
+     * Holds the host activity for reading the screen size. It is set in onCreate and onCreateView
+     * and cleared in onDestroyView.
      */
     public MainActivity activity;
 
@@ -39,8 +39,9 @@ public class AttributeIconSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity)getActivity();
         // Lays out a fixed 27:32 content box inside 0.7901 of the screen height and wires up the
-        // icon buttons. Relies on activity having been set in onCreate.
+        // icon buttons. activity is set again above, since a rebuilt view follows no onCreate.
         View view = inflater.inflate(R.layout.attribute_icon_selection_layout, container, false);
         //Set up the UI elements here
         float availableWidth = activity.screenWidth;
@@ -450,7 +451,7 @@ public class AttributeIconSelectionFragment extends Fragment {
         iv_attribute_icon_selection_35_button.setImageResource(ResourceRetriever.getAttributeIconResourceIDFromNumber(35));
         iv_attribute_icon_selection_36_button.setImageResource(ResourceRetriever.getAttributeIconResourceIDFromNumber(36));
 
-        // onGlobalLayout fires on every layout pass, and this listener is never removed. The flag
+        // onGlobalLayout fires on every layout pass until this listener removes itself. The flag
         // makes the entrance animation run only on the first pass, when the view has been laid out
         // and getView() returns it.
         ViewTreeObserver vto = view.getViewTreeObserver();
@@ -462,6 +463,7 @@ public class AttributeIconSelectionFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

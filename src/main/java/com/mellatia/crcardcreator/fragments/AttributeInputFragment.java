@@ -51,6 +51,7 @@ public class AttributeInputFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainActivity)this.getActivity();
 		// The caller must supply all five arguments. Mode, AttributeName, AttributeValue and
 		// InputType are dereferenced below, so a missing key fails here.
 		mode = this.getArguments().getString("Mode");
@@ -232,7 +233,7 @@ public class AttributeInputFragment extends Fragment {
 			}
 		});
 
-		// Global layout fires on every layout pass and the listener is never removed. The flag
+		// Global layout fires on every layout pass until the listener removes itself. The flag
 		// keeps the entry animation to one run, after the view has been measured.
 		ViewTreeObserver vto = view.getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -241,6 +242,7 @@ public class AttributeInputFragment extends Fragment {
 				if(!isFragmentAnimationShown){
 					animateShowFragment();
 					isFragmentAnimationShown = true;
+					view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 			}
 		});

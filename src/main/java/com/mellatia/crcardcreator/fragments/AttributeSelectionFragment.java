@@ -46,6 +46,7 @@ public class AttributeSelectionFragment  extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) this.getActivity();
 
         // 将layout用作该fragment的View
         final View attributeSelectionLayout = inflater.inflate(R.layout.attribute_selection_layout,container,false);
@@ -399,6 +400,7 @@ public class AttributeSelectionFragment  extends Fragment {
                 if (isFragmentAnimationShown == false) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    attributeSelectionLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
             }

@@ -69,6 +69,7 @@ public class CardCreatorFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity)getActivity();
         View view = inflater.inflate(R.layout.card_creator_layout, container, false);
 
         //Adjust and fix the top and bottom so that the width/height ratio of
@@ -660,10 +661,13 @@ public class CardCreatorFragment extends Fragment
                 directory.mkdirs();
 
                 FileOutputStream outStream = new FileOutputStream(dest);
-                // PNG is lossless, so the quality argument of 100 has no effect on the output.
-                resultBitmap[0].compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                    resultBitmap[0].compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
 
                 return "Success";
             }
@@ -760,7 +764,7 @@ public class CardCreatorFragment extends Fragment
 
                 //Draw Background
                 Bitmap backgroundBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.export_image_background5);
-                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, (int)(exportScale*exportWidth), (int)(exportScale*exportHeight), true);
+                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, exportWidth, exportHeight, true);
                 resultCanvas.drawBitmap(backgroundBitmap, null, new Rect(0, 0, resultBitmap.getWidth(), resultBitmap.getHeight()), paint);
 
                 //Draw Card
@@ -858,7 +862,7 @@ public class CardCreatorFragment extends Fragment
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        // The activity reference is valid only between onCreate and this point; anything that
+        // The activity reference is valid only between onCreateView and this point; anything that
         // reads it afterwards gets null.
         activity = null;
     }

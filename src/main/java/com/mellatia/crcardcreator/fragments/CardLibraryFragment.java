@@ -68,6 +68,7 @@ public class CardLibraryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.card_library_layout, container, false);
 
         ImageView iv_card_library_top_text = (ImageView) view.findViewById(R.id.iv_card_library_top_text);
@@ -94,12 +95,13 @@ public class CardLibraryFragment extends Fragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Global layout fires on every layout pass, and this listener is never removed.
+                // Global layout fires on every layout pass until this listener removes itself.
                 // The flag makes the entrance animation and the menu hiding run only once, after
                 // the view has a size.
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     // Hide menu fragment
                     MenuFragment menuFragment = (MenuFragment) getFragmentManager().findFragmentByTag("MenuFragment");
@@ -122,8 +124,8 @@ public class CardLibraryFragment extends Fragment {
                 f.delete();
             }
             pendingDeletedFile.delete();
-            // The folder leaves the list before the grid is refreshed, so getCount already
-            // reflects the deletion.
+            // The folder leaves the list before the grid is told, so getCount already reflects the
+            // deletion.
             fileList.remove(pendingDeletedFile);
 
             // The placeholder image shares this layout with the grid and is shown once the last
@@ -134,7 +136,7 @@ public class CardLibraryFragment extends Fragment {
                 view_no_card_record.setImageResource(R.drawable.no_card_saving_records);
             }
 
-            gridView.invalidateViews();
+            ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
         }
     }
 
@@ -159,24 +161,26 @@ public class CardLibraryFragment extends Fragment {
             Comparator<File> comparator = new Comparator<File>() {
                 @Override
                 public int compare(File file1, File file2) {
-                    // 100 is the fallback stamp for a folder whose info could not be read. Reading
-                    // stops at the first exception, so a failure on file1 leaves both stamps at
-                    // 100 and the pair compares equal.
+                    // 100 is the fallback stamp for a folder whose info could not be read. Each
+                    // folder is read on its own, so an unreadable one sorts after every readable
+                    // one whichever side it is on.
                     long timeMillis1 = 100;
                     long timeMillis2 = 100;
 
-                    try {
-                        File cardInformationFile1 = new File(file1, "CardInformation.txt");
-                        FileInputStream cardInformationFileInputStream1 = new FileInputStream(cardInformationFile1);
+                    File cardInformationFile1 = new File(file1, "CardInformation.txt");
+                    try (FileInputStream cardInformationFileInputStream1 = new FileInputStream(cardInformationFile1)) {
                         ObjectInputStream cardInformationObjectInputStream1 = openCardInformationStream(cardInformationFileInputStream1);
 
                         HashMap<String, String> cardInformation1 = (HashMap<String, String>) cardInformationObjectInputStream1.readObject();
                         cardInformationObjectInputStream1.close();
 
                         timeMillis1 = Long.parseLong(cardInformation1.get("LastModifiedTime"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
-                        File cardInformationFile2 = new File(file2, "CardInformation.txt");
-                        FileInputStream cardInformationFileInputStream2 = new FileInputStream(cardInformationFile2);
+                    File cardInformationFile2 = new File(file2, "CardInformation.txt");
+                    try (FileInputStream cardInformationFileInputStream2 = new FileInputStream(cardInformationFile2)) {
                         ObjectInputStream cardInformationObjectInputStream2 = openCardInformationStream(cardInformationFileInputStream2);
 
                         HashMap<String, String> cardInformation2 = (HashMap<String, String>) cardInformationObjectInputStream2.readObject();
@@ -285,16 +289,15 @@ public class CardLibraryFragment extends Fragment {
             LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Recycled rows are reused as they are. Every field below is set again for the current
-            // folder.
+            // folder, and a folder that can't be read gets a fresh row.
             if (convertView != null) {
                 view = (LinearLayout) convertView;
             } else {
                 view = (LinearLayout) layoutInflater.inflate(R.layout.card_library_item, parent, false);
             }
 
-            try {
-                File cardInformationFile = new File(folder, "CardInformation.txt");
-                FileInputStream cardInformationFileInputStream = new FileInputStream(cardInformationFile);
+            File cardInformationFile = new File(folder, "CardInformation.txt");
+            try (FileInputStream cardInformationFileInputStream = new FileInputStream(cardInformationFile)) {
                 ObjectInputStream cardInformationObjectInputStream = openCardInformationStream(cardInformationFileInputStream);
 
                 HashMap<String, String> cardInformation = (HashMap<String, String>) cardInformationObjectInputStream.readObject();
@@ -330,6 +333,11 @@ public class CardLibraryFragment extends Fragment {
                 ImageView view_card_library_icon = (ImageView) view.findViewById(R.id.iv_card_library_icon);
                 if (view_card_library_icon != null) {
                     view_card_library_icon.setImageBitmap(iconBitmap);
+                }
+
+                ImageView view_no_card_record = (ImageView) view.findViewById(R.id.iv_card_library_no_records);
+                if (view_no_card_record != null) {
+                    view_no_card_record.setImageDrawable(null);
                 }
 
                 ImageView view_card_library_icon_overlay = (ImageView) view.findViewById(R.id.iv_card_library_icon_overlay);
@@ -376,8 +384,9 @@ public class CardLibraryFragment extends Fragment {
                     view_delete_button_overlay.setImageResource(ResourceRetriever.getImage_CardLibraryItemDeleteButtonOverlay(activity.language));
                 }
             }catch (Exception e) {
-                // Fields set before the failure keep what they hold. The placeholder appears only
-                // if the item layout contains it.
+                // A fresh row, so nothing of a card shown before in a recycled one is left. The
+                // placeholder appears only if the item layout contains it.
+                view = (LinearLayout) layoutInflater.inflate(R.layout.card_library_item, parent, false);
                 ImageView view_no_card_record = (ImageView) view.findViewById(R.id.iv_card_library_no_records);
                 if (view_no_card_record != null) {
                     view_no_card_record.setImageResource(R.drawable.no_card_saving_records);

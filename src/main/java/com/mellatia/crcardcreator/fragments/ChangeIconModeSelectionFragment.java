@@ -48,6 +48,7 @@ public class ChangeIconModeSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.change_icon_mode_selection_layout, container, false);
 
         float screenWidth = activity.screenWidth;
@@ -198,6 +199,7 @@ public class ChangeIconModeSelectionFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

@@ -73,6 +73,7 @@ public class EditCardFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         // mode is expected to be "New" or "Edit"; any other value leaves the title and
         // create-button images as the layout defines them. Missing arguments throw here.
         mode = getArguments().getString("Mode");
@@ -440,8 +441,8 @@ public class EditCardFragment extends Fragment {
         });
 
         // animateShowFragment needs getView(), which only exists after onCreateView returns, so
-        // the animation waits for the first layout pass. The listener is never removed and fires
-        // on every layout; the flag is what keeps the animation to a single run.
+        // the animation waits for the first layout pass. The listener removes itself after that
+        // pass; the flag keeps a recreated view from animating again.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -449,6 +450,7 @@ public class EditCardFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

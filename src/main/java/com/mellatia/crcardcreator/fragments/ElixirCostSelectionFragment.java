@@ -26,8 +26,8 @@ import com.mellatia.crcardcreator.support.ResourceRetriever;
 public class ElixirCostSelectionFragment extends Fragment {
 
     /**
-     * Assigned in onCreate and cleared in onDestroyView. onCreateView reads it directly, so it
-     * must be set again before any new view is built.
+     * Assigned in onCreate and onCreateView and cleared in onDestroyView. onCreateView reads it
+     * directly, so it sets it again before any new view is built.
      */
     public MainActivity activity;
     /**
@@ -49,6 +49,7 @@ public class ElixirCostSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity)getActivity();
         View view = inflater.inflate(R.layout.elixir_cost_selection_layout, container, false);
 
         // The type comes from the sign of the stored cost. Zero counts as dark elixir, the same as
@@ -347,7 +348,7 @@ public class ElixirCostSelectionFragment extends Fragment {
         // set global layout listener
         {
             ViewTreeObserver vto = view.getViewTreeObserver();
-            // This listener is never removed, so it fires on every layout pass. The flag ensures
+            // This listener fires on layout passes until it removes itself. The flag ensures
             // the animation starts only on the first pass, once the views have real sizes.
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -355,6 +356,7 @@ public class ElixirCostSelectionFragment extends Fragment {
                     if (!isFragmentAnimationShown) {
                         animateShowFragment();
                         isFragmentAnimationShown = true;
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });

@@ -46,6 +46,7 @@ public class ExportPopupFragment extends Fragment{
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        activity = (MainActivity)getActivity();
 
         View v = inflater.inflate(R.layout.export_popup_layout, container, false);
 
@@ -219,7 +220,7 @@ public class ExportPopupFragment extends Fragment{
 
         { // 界面初始化视图树
             ViewTreeObserver vto = v.getViewTreeObserver();
-            // This fires on every layout pass and is never removed. The flag limits the opening
+            // This fires on every layout pass until it removes itself. The flag limits the opening
             // animation to the first pass, when the view exists and has been measured.
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
                 @Override
@@ -227,6 +228,7 @@ public class ExportPopupFragment extends Fragment{
                     if(!isFragmentAnimationShown){
                         animateShowFragment();  //播放fragment动画
                         isFragmentAnimationShown = true;
+                        v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });

@@ -25,6 +25,8 @@ public class ExportingFragment extends Fragment{
     public MainActivity activity;
     public String exportName = "";			// 导出名称
     public String action = "";				// 导出还是分享
+    public boolean isExportStarted = false;
+    public ObjectAnimator animator_arrow_move;
 
 
     @Override
@@ -121,7 +123,7 @@ public class ExportingFragment extends Fragment{
             ImageView iv_exporting_icon_arrow = (ImageView)v.findViewById(R.id.iv_exporting_icon_arrow);
             // The arrow slides 5.6% of the screen width every 1.2 s and jumps back to 0 each
             // cycle.
-            ObjectAnimator animator_arrow_move = ObjectAnimator.ofFloat(iv_exporting_icon_arrow, View.TRANSLATION_X, 0.0f, (float)activity.screenWidth * 0.056f);
+            animator_arrow_move = ObjectAnimator.ofFloat(iv_exporting_icon_arrow, View.TRANSLATION_X, 0.0f, (float)activity.screenWidth * 0.056f);
             animator_arrow_move.setDuration(1200);
             animator_arrow_move.setRepeatCount(ValueAnimator.INFINITE);
             animator_arrow_move.start();
@@ -141,8 +143,8 @@ public class ExportingFragment extends Fragment{
     }
 
     /**
-     * Runs on every resume, so the background fade and card generation start again each time this
-     * fragment resumes.
+     * Runs on every resume, so the background fade starts again each time this fragment resumes;
+     * the card is generated on the first resume only.
      */
     @Override
     public void onResume(){
@@ -154,7 +156,8 @@ public class ExportingFragment extends Fragment{
         FragmentManager fm = getFragmentManager();
         if(fm != null){
             CardCreatorFragment cardCreatorFragment = (CardCreatorFragment)fm.findFragmentByTag("CardCreatorFragment");
-            if(cardCreatorFragment != null){
+            if(cardCreatorFragment != null && !isExportStarted){
+                isExportStarted = true;
                 // 生成要导出的卡
                 cardCreatorFragment.generateExportCard(exportName, action);
             }
@@ -182,6 +185,13 @@ public class ExportingFragment extends Fragment{
             // attached.
             fm.popBackStack("ExportingBackStack", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
+    }
+
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        // The arrow repeats forever, so it is stopped together with its view.
+        animator_arrow_move.cancel();
     }
 
 

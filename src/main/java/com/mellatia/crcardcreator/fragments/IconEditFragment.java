@@ -46,6 +46,7 @@ public class IconEditFragment extends Fragment {
 	
 	@Override public View onCreateView(LayoutInflater inflater, 
 			ViewGroup container, Bundle savedInstanceState) {
+		activity = (MainActivity) getActivity();
 		
 		// Expects "New" or "Edit". Only "Edit" reuses the saved crop rect and plays the entrance
 		// animation.
@@ -218,7 +219,7 @@ public class IconEditFragment extends Fragment {
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 		
-		// This listener fires on every layout pass and is never removed. The flag limits the
+		// This listener fires on every layout pass until it removes itself. The flag limits the
 		// entrance animation to the first pass, and the flag is set even in "New" mode, where
 		// nothing animates.
 		ViewTreeObserver vto = v.getViewTreeObserver();
@@ -229,6 +230,7 @@ public class IconEditFragment extends Fragment {
 				if (!isFragmentAnimationShown){
 					if (mode.equals("Edit")) animateShowFragment();
 					isFragmentAnimationShown = true;
+					v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 			}
 		});

@@ -37,6 +37,7 @@ public class InstructionSaveExportShareFragment extends Fragment {
 	//===============================================
 	
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		activity = (MainActivity) getActivity();
 		
 		View v = inflater.inflate(R.layout.instruction_save_export_share_layout, container, false);
 		
@@ -140,8 +141,8 @@ public class InstructionSaveExportShareFragment extends Fragment {
 		
 		//Begin animate
 		ViewTreeObserver vto = v.getViewTreeObserver(); 
-		// The fade runs only on the first layout pass. The flag blocks repeats on later passes
-		// because the listener stays registered.
+		// The fade runs only on the first layout pass, after which the listener removes itself.
+		// The flag keeps a recreated view from fading again.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
@@ -149,6 +150,7 @@ public class InstructionSaveExportShareFragment extends Fragment {
 				if (!isFragmentAnimationShown){
 					animateShowFragment();
 					isFragmentAnimationShown = true;
+					v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 			}
 		});

@@ -35,6 +35,7 @@ public class MenuFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.menu_layout, container, false);
 
         ImageView iv_menu_share_icon_overlay = (ImageView) view.findViewById(R.id.iv_menu_share_icon_overlay);
@@ -117,6 +118,7 @@ public class MenuFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -292,7 +294,9 @@ public class MenuFragment extends Fragment {
             if (menuFragment != null) {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.remove(menuFragment);
-                ft.commit();
+                // Runs at the end of the exit animation, which may come after the activity
+                // has saved its state; the menu is not kept in that state anyway.
+                ft.commitAllowingStateLoss();
             }
         }
     }

@@ -46,6 +46,7 @@ public class MoreAppsFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
     {
+    	activity = (MainActivity)getActivity();
     	// Get mode from argument
     	mode = getArguments().getString("Mode");
     	
@@ -318,7 +319,7 @@ public class MoreAppsFragment extends Fragment
         
         // Get the view tree observer
 		ViewTreeObserver vto = view.getViewTreeObserver();
-		// The listener fires on every layout pass and is not removed. The flag limits the show
+		// The listener fires on layout passes until it removes itself. The flag limits the show
 		// animation to the first pass. It is deferred to layout because getView() is only
 		// available after onCreateView returns.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() 
@@ -334,8 +335,9 @@ public class MoreAppsFragment extends Fragment
 					animateShowFragment();
 					
 					// Set after starting the animation. Clearing this public flag would replay the
-					// animation on the next layout pass.
+					// animation when the view is created again.
 					isFragmentAnimationShown = true;
+					view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 			}
 		});

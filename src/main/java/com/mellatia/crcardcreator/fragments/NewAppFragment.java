@@ -45,6 +45,7 @@ public class NewAppFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity)getActivity();
         // Arguments must be present and hold "Mode". If the key is missing, mode becomes null and
         // mode.equals in animateShowFragment throws.
         mode = getArguments().getString("Mode");
@@ -186,14 +187,15 @@ public class NewAppFragment extends Fragment {
         });
 
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // This fires on every layout pass and is never removed, so only the flag keeps the show
-        // animation to one run. Because it runs after layout, getView() is already set by then.
+        // This fires on layout passes until it removes itself; the flag keeps the show animation
+        // to one run. Because it runs after layout, getView() is already set by then.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if(isFragmentAnimationShown == false){
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -290,7 +292,7 @@ public class NewAppFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Cleared together with the view. It is assigned again only in onCreate.
+        // Cleared together with the view. It is assigned again in onCreateView.
         activity = null;
     }
 }

@@ -40,6 +40,7 @@ public class RangeSelectionFragment extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         // The arguments must hold a "Mode" key. Only "New" and "Edit" are acted on in
         // updateRangeAttribute.
         mode = getArguments().getString("Mode");
@@ -188,13 +189,14 @@ public class RangeSelectionFragment extends Fragment{
                 @Override
                 public void onGlobalLayout()
                 {
-                    // onGlobalLayout fires on every layout pass, and the listener is never
-                    // removed. This flag limits the expand animation to the first pass, after the
+                    // onGlobalLayout fires on every layout pass until the listener removes
+                    // itself. This flag limits the expand animation to the first pass, after the
                     // view is laid out and getView() returns it.
                     if (isFragmentAnimationShown == false)
                     {
                         animateShowFragment();
                         isFragmentAnimationShown = true;
+                        finalView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });

@@ -38,13 +38,15 @@ public class RaritySelectionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be a MainActivity or this cast throws. The field is set once here and
-        // cleared in onDestroyView, so every use below depends on it being non-null.
+        // The host must be a MainActivity or this cast throws. The field is set here and in
+        // onCreateView and cleared in onDestroyView, so every use below depends on it being
+        // non-null.
         activity = (MainActivity) getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         final View view = inflater.inflate(R.layout.rarity_selection_layout, container, false);
 
@@ -207,7 +209,7 @@ public class RaritySelectionFragment extends Fragment {
             }
         });
 
-        // Global layout fires on every layout pass and the listener is never removed. The flag
+        // Global layout fires on every layout pass until the listener removes itself. The flag
         // makes the entrance animation run only once per fragment instance. The flag is never
         // reset, so a recreated view is not animated again.
         ViewTreeObserver vto = view.getViewTreeObserver();
@@ -218,6 +220,7 @@ public class RaritySelectionFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 }
             }

@@ -42,6 +42,7 @@ public class RatingRequestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         final View view = inflater.inflate(R.layout.rating_request_layout, container, false);
 
@@ -180,11 +181,12 @@ public class RatingRequestFragment extends Fragment {
 
             @Override
             public void onGlobalLayout() {
-                // Layout passes repeat and the listener stays registered. The flag limits the
+                // Layout passes repeat until the listener removes itself. The flag limits the
                 // entrance animation to one run per instance.
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

@@ -66,7 +66,7 @@ public class SavingFragment extends Fragment {
         //registering view tree observer to get the notification
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
-            // onGlobalLayout fires on every layout pass and the listener is never removed. The
+            // onGlobalLayout fires on every layout pass until the listener removes itself. The
             // flag keeps the animation, and so the save, to a single run per instance.
             @Override
             public void onGlobalLayout() {
@@ -75,6 +75,7 @@ public class SavingFragment extends Fragment {
 
                     //marking animation as done
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

@@ -47,6 +47,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         //setting up view layout from .xml
         View view = inflater.inflate(R.layout.settings_layout, container, false);
@@ -242,6 +243,7 @@ public class SettingsFragment extends Fragment {
 
                     //marking animation as done
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     //hiding the menu fragment in a gracefully animation way
                     MenuFragment fragment = (MenuFragment)getFragmentManager().findFragmentByTag("MenuFragment");
@@ -311,7 +313,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // This drops the activity reference once the view is gone. onCreateView depends on it, and
-        // only onCreate sets it again.
+        // sets it again.
         super.onDestroyView();
 
         //killing fragment's bonds

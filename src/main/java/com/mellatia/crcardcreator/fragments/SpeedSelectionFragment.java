@@ -42,6 +42,7 @@ public class SpeedSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity)getActivity();
         // Receive mode
         mode = getArguments().getString("Mode");
 
@@ -255,6 +256,7 @@ public class SpeedSelectionFragment extends Fragment {
                 if(isFragmentAnimationShown == false) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -337,7 +339,7 @@ public class SpeedSelectionFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here until onCreate runs again, activity is null.
+        // From here until onCreateView runs again, activity is null.
         activity = null;
     }
 }

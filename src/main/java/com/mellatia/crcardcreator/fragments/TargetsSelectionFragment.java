@@ -43,8 +43,8 @@ public class TargetsSelectionFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // activity is set here and cleared in onDestroyView. onCreateView and every click handler
-        // dereference it, so they must run between those two calls.
+        // activity is set here and in onCreateView and cleared in onDestroyView. Every click
+        // handler dereferences it, so it must run while the view exists.
         activity = (MainActivity) getActivity();
     }
 
@@ -56,6 +56,7 @@ public class TargetsSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         Bundle bundle = getArguments();
         // The fragment needs arguments carrying "Mode". Without a bundle this line throws. Without
@@ -242,7 +243,7 @@ public class TargetsSelectionFragment extends Fragment {
             }
         });
 
-        // The listener is never removed and fires on every layout pass. The flag limits the
+        // The listener fires on every layout pass until it removes itself. The flag limits the
         // entrance animation to the first pass, after the view exists and getView() is non-null.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -252,6 +253,7 @@ public class TargetsSelectionFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

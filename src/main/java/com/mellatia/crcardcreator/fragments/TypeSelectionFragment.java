@@ -40,6 +40,7 @@ public class TypeSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity)getActivity();
 
         final View view = inflater.inflate(R.layout.type_selection_layout, container, false);
 
@@ -202,6 +203,7 @@ public class TypeSelectionFragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

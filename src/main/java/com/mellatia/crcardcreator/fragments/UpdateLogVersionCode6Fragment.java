@@ -37,6 +37,7 @@ public class UpdateLogVersionCode6Fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity)getActivity();
 
         final View view = inflater.inflate(R.layout.update_log_versioncode6_layout, container, false);
 
@@ -147,6 +148,7 @@ public class UpdateLogVersionCode6Fragment extends Fragment {
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });

@@ -38,6 +38,7 @@ public class WelcomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.welcome_layout, container, false);
 
         //////////////////////////////////////////////////////////////////////////////////////////////////
@@ -138,14 +139,15 @@ public class WelcomeFragment extends Fragment {
 
         // run actual animation after render
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // The listener is never removed and fires on every layout pass. The flag limits the entry
-        // animation to one run per fragment instance.
+        // The listener fires on every layout pass until it removes itself. The flag limits the
+        // entry animation to one run per fragment instance.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if(!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
+                    view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
