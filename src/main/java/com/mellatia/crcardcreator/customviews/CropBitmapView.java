@@ -35,33 +35,32 @@ public class CropBitmapView extends View {
     private Rect initialEffectiveRect;
     private RectF effectiveRect;
 
-    private float viewamg_width = 0f;
-    private float viewamg_height = 0f;
-    private float viewamg_ratio = 0f;
+    private float view_width = 0f;
+    private float view_height = 0f;
+    private float view_ratio = 0f;
 
     private float org_img_width = 0f;
     private float org_img_height = 0f;
     private float org_img_ratio = 0f;
 
     /**
-     * amgvew_width and amgview_height are the output size in pixels and must be non-zero, because
-     * they feed viewamg_ratio and createScaledBitmap. A non-null preUsedCropBitmapEffectiveRect
-     * replaces the computed crop. It is stored as is, so later drags and pinches change the
+     * width and height are the output size in pixels and must be non-zero, because they feed
+     * view_ratio and createScaledBitmap. A non-null preUsedCropBitmapEffectiveRect replaces the
+     * computed crop. It is stored as is, so later drags and pinches change the
      * caller's object, while totalScaleFactor still comes from calculateInitialEffectiveRect.
      */
-    public CropBitmapView(Context ctx, Bitmap amg, int amgvew_width, int amgview_height, String out_img_type, RectF preUsedCropBitmapEffectiveRect) {
+    public CropBitmapView(Context ctx, Bitmap bitmap, int width, int height, String out_img_type, RectF preUsedCropBitmapEffectiveRect) {
         super(ctx);
 
         context = ctx;
 
-        this.viewamg_width = amgvew_width;
-        this.viewamg_height = amgview_height;
-        this.viewamg_ratio = this.viewamg_width / this.viewamg_height;
+        this.view_width = width;
+        this.view_height = height;
+        this.view_ratio = this.view_width / this.view_height;
 
-        this.originalBitmap = amg;
+        this.originalBitmap = bitmap;
 
-        // Must run after the view size is set, since the initial rects are built from
-        // viewamg_ratio.
+        // Must run after the view size is set, since the initial rects are built from view_ratio.
         updateOriginalBitmapProperties();
 
         if (preUsedCropBitmapEffectiveRect != null) {
@@ -81,7 +80,7 @@ public class CropBitmapView extends View {
         }
 
         // Stretched to the view size so it can be drawn over the whole view on every frame.
-        bit_cardOverlay = Bitmap.createScaledBitmap(bit_cardOverlay, (int) this.viewamg_width, (int) this.viewamg_height, true);
+        bit_cardOverlay = Bitmap.createScaledBitmap(bit_cardOverlay, (int) this.view_width, (int) this.view_height, true);
 
     }
 
@@ -100,16 +99,16 @@ public class CropBitmapView extends View {
         // Destination: the matching share of the view. With effectiveRect top -250, bottom 750
         // (height 1000), a bitmap 500 high and a view 800 high, the image fills view rows 200 to
         // 600 and the rest stays empty.
-        float viewamg_dest_rect_tl_x = this.effectiveRect.left < 0 ? (Math.abs(this.effectiveRect.left) / this.effectiveRect.width()) * viewamg_width : 0.0f;
-        float viewamg_dest_rect_tl_y = this.effectiveRect.top < 0 ? (Math.abs(this.effectiveRect.top) / this.effectiveRect.height()) * viewamg_height : 0.0f;
-        float viewamg_dest_rect_br_x = this.effectiveRect.right > this.org_img_width ? this.viewamg_width - (((this.effectiveRect.right - this.org_img_width) / this.effectiveRect.width()) * viewamg_width) : this.viewamg_width;
-        float viewamg_dest_rect_br_y = this.effectiveRect.bottom > this.org_img_height ? this.viewamg_height - (((this.effectiveRect.bottom - this.org_img_height) / this.effectiveRect.height()) * viewamg_height) : this.viewamg_height;
+        float view_dest_rect_tl_x = this.effectiveRect.left < 0 ? (Math.abs(this.effectiveRect.left) / this.effectiveRect.width()) * view_width : 0.0f;
+        float view_dest_rect_tl_y = this.effectiveRect.top < 0 ? (Math.abs(this.effectiveRect.top) / this.effectiveRect.height()) * view_height : 0.0f;
+        float view_dest_rect_br_x = this.effectiveRect.right > this.org_img_width ? this.view_width - (((this.effectiveRect.right - this.org_img_width) / this.effectiveRect.width()) * view_width) : this.view_width;
+        float view_dest_rect_br_y = this.effectiveRect.bottom > this.org_img_height ? this.view_height - (((this.effectiveRect.bottom - this.org_img_height) / this.effectiveRect.height()) * view_height) : this.view_height;
 
-        Rect viewamg_dest_rect = new Rect((int) viewamg_dest_rect_tl_x, (int) viewamg_dest_rect_tl_y, (int) viewamg_dest_rect_br_x, (int) viewamg_dest_rect_br_y);
+        Rect view_dest_rect = new Rect((int) view_dest_rect_tl_x, (int) view_dest_rect_tl_y, (int) view_dest_rect_br_x, (int) view_dest_rect_br_y);
 
-        canvas.drawBitmap(originalBitmap, org_img_src_rect, viewamg_dest_rect, backgroundPaint);
+        canvas.drawBitmap(originalBitmap, org_img_src_rect, view_dest_rect, backgroundPaint);
         // Drawn last so the overlay sits above the image and its padding.
-        canvas.drawBitmap(bit_cardOverlay, null, new Rect(0, 0, (int) this.viewamg_width, (int) this.viewamg_height), backgroundPaint);
+        canvas.drawBitmap(bit_cardOverlay, null, new Rect(0, 0, (int) this.view_width, (int) this.view_height), backgroundPaint);
 
     }
 
@@ -127,32 +126,32 @@ public class CropBitmapView extends View {
         // Example: bitmap 2000x1000 (ratio 2), view 500x1000 (ratio 0.5). The crop is x 750..1250,
         // y 0..1000. The zoomed-out frame is y -1500..2500, i.e. height 4000 = 2000 / 0.5, and the
         // factor is 4000 / 1000 = 4.
-        if (this.org_img_ratio > this.viewamg_ratio) { // top bottom
+        if (this.org_img_ratio > this.view_ratio) { // top bottom
             //Image is wider than the view: crop the sides, and allow padding above and below when zoomed out
-            rect_tl_x = this.org_img_width / 2 - this.org_img_height * this.viewamg_ratio / 2;
+            rect_tl_x = this.org_img_width / 2 - this.org_img_height * this.view_ratio / 2;
             rect_tl_y = 0f;
-            rect_br_x = this.org_img_width / 2 + this.org_img_height * this.viewamg_ratio / 2;
+            rect_br_x = this.org_img_width / 2 + this.org_img_height * this.view_ratio / 2;
             rect_br_y = this.org_img_height;
 
             rect2_tl_x = 0f;
-            rect2_tl_y = -((this.org_img_ratio - this.viewamg_ratio) / (this.org_img_ratio * this.viewamg_ratio) * this.org_img_width / 2);
+            rect2_tl_y = -((this.org_img_ratio - this.view_ratio) / (this.org_img_ratio * this.view_ratio) * this.org_img_width / 2);
             rect2_br_x = this.org_img_width;
             rect2_br_y = this.org_img_height - rect2_tl_y;
 
-            this.totalScaleFactor = (float) (rect2_br_y - rect2_tl_y) / (float) rect_br_y;
+            this.totalScaleFactor = (rect2_br_y - rect2_tl_y) / rect_br_y;
 
-        } else if (this.org_img_ratio < this.viewamg_ratio) {  // left right
+        } else if (this.org_img_ratio < this.view_ratio) {  // left right
             rect_tl_x = 0f;
-            rect_tl_y = this.org_img_height / 2 - this.org_img_width / this.viewamg_ratio / 2;
+            rect_tl_y = this.org_img_height / 2 - this.org_img_width / this.view_ratio / 2;
             rect_br_x = this.org_img_width;
-            rect_br_y = this.org_img_height / 2 + this.org_img_width / this.viewamg_ratio / 2;
+            rect_br_y = this.org_img_height / 2 + this.org_img_width / this.view_ratio / 2;
 
-            rect2_tl_x = -((this.viewamg_ratio - this.org_img_ratio) / this.org_img_ratio * this.org_img_width / 2);
+            rect2_tl_x = -((this.view_ratio - this.org_img_ratio) / this.org_img_ratio * this.org_img_width / 2);
             rect2_tl_y = 0f;
             rect2_br_x = this.org_img_width - rect2_tl_x;
             rect2_br_y = this.org_img_height;
 
-            this.totalScaleFactor = (float) (rect2_br_x - rect2_tl_x) / (float) rect_br_x;
+            this.totalScaleFactor = (rect2_br_x - rect2_tl_x) / rect_br_x;
 
         }
 
@@ -190,14 +189,14 @@ public class CropBitmapView extends View {
             if (dragging) {
 
                 // Negated so the image follows the finger. View pixels become bitmap pixels
-                // through effectiveRect.width() / viewamg_width: a 50 px finger move on a 500 px
+                // through effectiveRect.width() / view_width: a 50 px finger move on a 500 px
                 // view showing 1000 bitmap px moves the rect by 100.
                 float dragged_x = -(touchCurrent_x - this.lastX);
                 float dragged_y = -(touchCurrent_y - this.lastY);
 
-                float rect_tl_x = this.effectiveRect.left + ((dragged_x / this.viewamg_width) * this.effectiveRect.width());
+                float rect_tl_x = this.effectiveRect.left + ((dragged_x / this.view_width) * this.effectiveRect.width());
                 float rect_br_x = rect_tl_x + this.effectiveRect.width();
-                float rect_tl_y = this.effectiveRect.top + ((dragged_y / this.viewamg_height) * this.effectiveRect.height());
+                float rect_tl_y = this.effectiveRect.top + ((dragged_y / this.view_height) * this.effectiveRect.height());
                 float rect_br_y = rect_tl_y + this.effectiveRect.height();
 
                 float effectiveRectwidth = rect_br_x - rect_tl_x;
@@ -205,7 +204,7 @@ public class CropBitmapView extends View {
 
                 // Clamping keeps the size and only shifts the rect. On an axis where the rect is
                 // smaller than the bitmap it stays inside the bitmap.
-                if (this.org_img_ratio == this.viewamg_ratio) {
+                if (this.org_img_ratio == this.view_ratio) {
                     //Handling scenarios for same ratio images
                     if (rect_tl_x < 0f) {
                         rect_tl_x = 0f;
@@ -223,7 +222,7 @@ public class CropBitmapView extends View {
                         rect_tl_y = rect_br_y - effectiveRectheight;
                     }
 
-                } else if (this.org_img_ratio > this.viewamg_ratio) { // top bottom
+                } else if (this.org_img_ratio > this.view_ratio) { // top bottom
                     //Handling scenario to limit x axis beyond view ratio
                     if (rect_tl_x < 0f) {
                         rect_tl_x = 0f;
@@ -258,7 +257,7 @@ public class CropBitmapView extends View {
 
                 }
 
-                if (this.org_img_ratio < this.viewamg_ratio) {
+                if (this.org_img_ratio < this.view_ratio) {
 
                     //Handling scenario to limit y axis beyond view ratio
                     if (rect_tl_y < 0f) {
@@ -356,20 +355,20 @@ public class CropBitmapView extends View {
                 } else {
 
                     // Bitmap point currently under the pinch focus.
-                    float focusPoint_x = effectiveRect.left + ((scaleDetectorfocusX / CropBitmapView.this.viewamg_width) * effectiveRect.width());
-                    float focusPoint_y = effectiveRect.top + ((scaleDetectorfocusY / CropBitmapView.this.viewamg_height) * effectiveRect.height());
+                    float focusPoint_x = effectiveRect.left + ((scaleDetectorfocusX / CropBitmapView.this.view_width) * effectiveRect.width());
+                    float focusPoint_y = effectiveRect.top + ((scaleDetectorfocusY / CropBitmapView.this.view_height) * effectiveRect.height());
                     float rectTempWidth = initialEffectiveRect.width() / totalScaleFactor;
                     float rectTempHeight = initialEffectiveRect.height() / totalScaleFactor;
                     // Places the resized rect so the same bitmap point stays under the focus. With
                     // a 500 px view, focus x 250 and a rect at left 0 and width 1000, the point is
                     // 500; a new width of 500 gives left 500 - 0.5 * 500 = 250.
-                    float rectTemp_tlx = focusPoint_x - scaleDetectorfocusX / viewamg_width * rectTempWidth;
-                    float rectTemp_tly = focusPoint_y - scaleDetectorfocusY / viewamg_height * rectTempHeight;
+                    float rectTemp_tlx = focusPoint_x - scaleDetectorfocusX / view_width * rectTempWidth;
+                    float rectTemp_tly = focusPoint_y - scaleDetectorfocusY / view_height * rectTempHeight;
                     float rectTemp_brx = rectTemp_tlx + rectTempWidth;
                     float rectTemp_bry = rectTemp_tly + rectTempHeight;
 
                     // Same clamping rules as dragging in onTouchEvent.
-                    if (CropBitmapView.this.org_img_ratio == CropBitmapView.this.viewamg_ratio) {
+                    if (CropBitmapView.this.org_img_ratio == CropBitmapView.this.view_ratio) {
                         //Handling scenarios for same ratio images
                         if (rectTemp_tlx < 0f) {
                             rectTemp_tlx = 0f;
@@ -387,7 +386,7 @@ public class CropBitmapView extends View {
                             rectTemp_tly = rectTemp_bry - rectTempHeight;
                         }
 
-                    } else if (CropBitmapView.this.org_img_ratio > CropBitmapView.this.viewamg_ratio) { // top bottom
+                    } else if (CropBitmapView.this.org_img_ratio > CropBitmapView.this.view_ratio) { // top bottom
                         //Handling scenario to limit x axis beyond view ratio
                         if (rectTemp_tlx < 0f) {
                             rectTemp_tlx = 0f;
@@ -417,7 +416,7 @@ public class CropBitmapView extends View {
                             }
                         }
 
-                    } else if (CropBitmapView.this.org_img_ratio < CropBitmapView.this.viewamg_ratio) { // left right
+                    } else if (CropBitmapView.this.org_img_ratio < CropBitmapView.this.view_ratio) { // left right
 
                         //Handling scenario to limit y axis beyond view ratio
                         if (rectTemp_tly < 0f) {
@@ -491,7 +490,7 @@ public class CropBitmapView extends View {
      * to less than 1, so the region stays inside the bitmap.
      */
     public Bitmap getIconBitmap() {
-        Bitmap returnDrawingBitmap = Bitmap.createBitmap((int) viewamg_width, (int) viewamg_height, Bitmap.Config.ARGB_8888);
+        Bitmap returnDrawingBitmap = Bitmap.createBitmap((int) view_width, (int) view_height, Bitmap.Config.ARGB_8888);
         Canvas drawingCanvas = new Canvas(returnDrawingBitmap);
 
         float org_img_src_rect_tl_x = this.effectiveRect.left < 0 ? 0 : this.effectiveRect.left;
@@ -501,15 +500,15 @@ public class CropBitmapView extends View {
 
         Rect org_img_src_rect = new Rect((int) org_img_src_rect_tl_x, (int) org_img_src_rect_tl_y, (int) org_img_src_rect_br_x, (int) org_img_src_rect_br_y);
 
-        float viewamg_dest_rect_tl_x = this.effectiveRect.left < 0 ? (Math.abs(this.effectiveRect.left) / this.effectiveRect.width()) * viewamg_width : 0.0f;
-        float viewamg_dest_rect_tl_y = this.effectiveRect.top < 0 ? (Math.abs(this.effectiveRect.top) / this.effectiveRect.height()) * viewamg_height : 0.0f;
-        float viewamg_dest_rect_br_x = this.effectiveRect.right > this.org_img_width ? this.viewamg_width - (((this.effectiveRect.right - this.org_img_width) / this.effectiveRect.width()) * viewamg_width) : this.viewamg_width;
-        float viewamg_dest_rect_br_y = this.effectiveRect.bottom > this.org_img_height ? this.viewamg_height - (((this.effectiveRect.bottom - this.org_img_height) / this.effectiveRect.height()) * viewamg_height) : this.viewamg_height;
+        float view_dest_rect_tl_x = this.effectiveRect.left < 0 ? (Math.abs(this.effectiveRect.left) / this.effectiveRect.width()) * view_width : 0.0f;
+        float view_dest_rect_tl_y = this.effectiveRect.top < 0 ? (Math.abs(this.effectiveRect.top) / this.effectiveRect.height()) * view_height : 0.0f;
+        float view_dest_rect_br_x = this.effectiveRect.right > this.org_img_width ? this.view_width - (((this.effectiveRect.right - this.org_img_width) / this.effectiveRect.width()) * view_width) : this.view_width;
+        float view_dest_rect_br_y = this.effectiveRect.bottom > this.org_img_height ? this.view_height - (((this.effectiveRect.bottom - this.org_img_height) / this.effectiveRect.height()) * view_height) : this.view_height;
 
-        Rect viewamg_dest_rect = new Rect((int) viewamg_dest_rect_tl_x, (int) viewamg_dest_rect_tl_y, (int) viewamg_dest_rect_br_x, (int) viewamg_dest_rect_br_y);
-        drawingCanvas.drawBitmap(originalBitmap, org_img_src_rect, viewamg_dest_rect, backgroundPaint);
+        Rect view_dest_rect = new Rect((int) view_dest_rect_tl_x, (int) view_dest_rect_tl_y, (int) view_dest_rect_br_x, (int) view_dest_rect_br_y);
+        drawingCanvas.drawBitmap(originalBitmap, org_img_src_rect, view_dest_rect, backgroundPaint);
 
-        returnDrawingBitmap = Bitmap.createBitmap(returnDrawingBitmap, (int) (0.0787 * viewamg_width), (int) (0.033 * viewamg_height), (int) (0.8426 * viewamg_width), (int) (0.934 * viewamg_height));
+        returnDrawingBitmap = Bitmap.createBitmap(returnDrawingBitmap, (int) (0.0787 * view_width), (int) (0.033 * view_height), (int) (0.8426 * view_width), (int) (0.934 * view_height));
 
         return returnDrawingBitmap;
     }
