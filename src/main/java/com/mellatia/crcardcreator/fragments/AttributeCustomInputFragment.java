@@ -152,14 +152,14 @@ public class AttributeCustomInputFragment extends Fragment {
     	////////////// Set Card Click Detectors Begin /////////////////
     	et_attribute_custom_input_name = (EditText) view.findViewById(R.id.et_attribute_custom_input_name);
     	// Field text height is 5.75% of the card width. For example, 1080 px gives about 62 px.
-    	float maxNameHeight = (float) (cardContentWidth * 0.0575f);	//In Pixels
+    	float maxNameHeight = cardContentWidth * 0.0575f;	//In Pixels
     	activity.setTextHeight(et_attribute_custom_input_name, maxNameHeight);
     	if (mode.equals("Edit") && name != null) {
     		et_attribute_custom_input_name.setText(name);
     	}
     	
     	et_attribute_custom_input_value = (EditText) view.findViewById(R.id.et_attribute_custom_input_value);
-    	float maxValueHeight = (float) (cardContentWidth * 0.0575f);	//In Pixels
+    	float maxValueHeight = cardContentWidth * 0.0575f;	//In Pixels
     	activity.setTextHeight(et_attribute_custom_input_value, maxValueHeight);
     	if (mode.equals("Edit") && value != null) {
     		et_attribute_custom_input_value.setText(value);

@@ -51,7 +51,7 @@ public class AttributeIconSelectionFragment extends Fragment {
         // Target width-to-height ratio of the content box, 0.84375.
         float desiredRatio = 27f / 32f;
 
-        float availableRatio = (float)availableWidth / (float)availableHeight;
+        float availableRatio = availableWidth / availableHeight;
         float actualContentWidth = 0;
         float actualContentHeight = 0;
         float actualContentLeftSpacingWidth = 0;

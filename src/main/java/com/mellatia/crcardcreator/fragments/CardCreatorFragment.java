@@ -748,7 +748,7 @@ public class CardCreatorFragment extends Fragment
                     // area grows with its square. With 12 MB required and 8 MB available: (8 - 4)
                     // / 8 = 0.5, so the scale is about 0.707. Just above half the estimate the
                     // scale is just above 0.5.
-                    float memoryRatio = (float)(availableMemory - requiredMemory/3) / (float)(requiredMemory*2f/3f);
+                    float memoryRatio = (float)(availableMemory - requiredMemory/3) / (requiredMemory*2f/3f);
                     exportScale = (float) Math.sqrt(memoryRatio);
                 }
             }

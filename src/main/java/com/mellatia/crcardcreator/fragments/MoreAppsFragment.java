@@ -58,10 +58,10 @@ public class MoreAppsFragment extends Fragment
         // Target width-to-height ratio for the centre area. It is compared against the available
         // area's own width/height ratio to decide which axis gets padding.
         float displayRatio_PosterWidth = 0.6878981f;
-        float displayRatio_RemainingScreenWidth = (float)screenWidth;
+        float displayRatio_RemainingScreenWidth = screenWidth;
         // Only 84.26% of the screen height is used for fitting, while the full width is used.
-        float displayRatio_RemainingScreenHeight = (float)(screenHeight * 0.8426f);
-        float displayRatio_RemainingScreenRatio = (float)(displayRatio_RemainingScreenWidth / displayRatio_RemainingScreenHeight);
+        float displayRatio_RemainingScreenHeight = screenHeight * 0.8426f;
+        float displayRatio_RemainingScreenRatio = displayRatio_RemainingScreenWidth / displayRatio_RemainingScreenHeight;
         
         float LeftSpacingWidth = 0.0f;
         float RightSpacingWidth = 0.0f;
