@@ -142,8 +142,8 @@ public class CardLibraryFragment extends Fragment {
 
     public void setupFileList() {
         fileList = new ArrayList<>();
-        File externalStorageDirection = Environment.getExternalStorageDirectory();
-        File fileDirectory = new File(externalStorageDirection.getAbsolutePath() + "/MellaTiaStudio/Clash Royale Helper/Card Creator");
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        File fileDirectory = new File(externalStorageDirectory.getAbsolutePath() + "/MellaTiaStudio/Clash Royale Helper/Card Creator");
         fileDirectory.mkdirs();
 
         File[] fileArray = fileDirectory.listFiles();

@@ -56,34 +56,34 @@ public class RangeSelectionFragment extends Fragment{
         float top_spacing = 0;
         float bottom_spacing = 0;
         float vertical_center = 0;
-        float web_screen_width  = activity.screenWidth;
-        float web_screen_height = activity.screenHeight;
+        float screen_width  = activity.screenWidth;
+        float screen_height = activity.screenHeight;
         // Only 79.01% of the screen height counts as the available area, and every ratio below is
         // measured against this reduced height.
-        web_screen_height = web_screen_height * 0.7901f;
-        float upperDivideRatio = web_screen_width / web_screen_height;
+        screen_height = screen_height * 0.7901f;
+        float upperDivideRatio = screen_width / screen_height;
         // Worked example for a 1920x1080 screen: the available height is 853.3 and the ratio is
         // 2.25, which is wider than the content. So height is 853.3, content width is 853.3*2.0769
         // = 1772.3, and each side spacing is 73.9.
         if (upperDivideRatio > divideRatio) {
             //available area is wider than the content ratio
             top_spacing = bottom_spacing = 0;
-            vertical_center = height = web_screen_height;
-            left_spacing = (web_screen_width - height * divideRatio) / 2;
+            vertical_center = height = screen_height;
+            left_spacing = (screen_width - height * divideRatio) / 2;
             right_spacing = left_spacing;
-            horizontal_center = width = web_screen_width - left_spacing - right_spacing;
+            horizontal_center = width = screen_width - left_spacing - right_spacing;
         } else if (upperDivideRatio < divideRatio) {
             //available area is narrower than the content ratio
             left_spacing = right_spacing = 0;
-            horizontal_center = width = web_screen_width;
-            top_spacing = (web_screen_height - width /  divideRatio) / 2;
+            horizontal_center = width = screen_width;
+            top_spacing = (screen_height - width /  divideRatio) / 2;
             bottom_spacing = top_spacing;
-            vertical_center = height = web_screen_height - top_spacing - bottom_spacing;
+            vertical_center = height = screen_height - top_spacing - bottom_spacing;
         } else if (upperDivideRatio == divideRatio) {
             //available area matches the content ratio
             left_spacing = right_spacing = top_spacing = bottom_spacing = 0;
-            vertical_center = height = web_screen_height;
-            horizontal_center = width = web_screen_width;
+            vertical_center = height = screen_height;
+            horizontal_center = width = screen_width;
         }
 
         LinearLayout ll_range_selection_content_left_spacing = (LinearLayout)view.findViewById(R.id.ll_range_selection_content_left_spacing);
@@ -182,8 +182,7 @@ public class RangeSelectionFragment extends Fragment{
 
         //show expand animation after this view is created
         {
-            final View finalView = (View) view;
-            ViewTreeObserver vto = finalView.getViewTreeObserver();
+            ViewTreeObserver vto = view.getViewTreeObserver();
             vto.addOnGlobalLayoutListener (new ViewTreeObserver.OnGlobalLayoutListener()
             {
                 @Override
@@ -196,7 +195,7 @@ public class RangeSelectionFragment extends Fragment{
                     {
                         animateShowFragment();
                         isFragmentAnimationShown = true;
-                        finalView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
             });

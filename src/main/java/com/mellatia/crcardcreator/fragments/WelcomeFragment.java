@@ -162,7 +162,7 @@ public class WelcomeFragment extends Fragment {
         // nothing is animated.
         View fview = getView();
         if(fview != null) {
-            LinearLayout vertical_center = (LinearLayout) fview.findViewById(R.id.ll_welcome_horizontal_center);
+            LinearLayout horizontal_center = (LinearLayout) fview.findViewById(R.id.ll_welcome_horizontal_center);
             LinearLayout background = (LinearLayout) fview.findViewById(R.id.ll_welcome_background);
             // Fades from transparent to translucent black. ArgbEvaluator is needed because
             // interpolating a packed colour int as a plain number passes through unrelated
@@ -172,16 +172,16 @@ public class WelcomeFragment extends Fragment {
             background_animation.setEvaluator(new ArgbEvaluator());
 
             // Both axes start at 85%, overshoot past full size, then settle at 1.
-            ObjectAnimator vertical_scaleX = ObjectAnimator.ofFloat(vertical_center, View.SCALE_X, 0.85f, 1);
-            vertical_scaleX.setDuration(650);
-            vertical_scaleX.setInterpolator(new OvershootInterpolator(2));
-            ObjectAnimator vertical_scaleY = ObjectAnimator.ofFloat(vertical_center, View.SCALE_Y, 0.85f, 1);
-            vertical_scaleY.setDuration(650);
-            vertical_scaleY.setInterpolator(new OvershootInterpolator(2));
+            ObjectAnimator horizontal_scaleX = ObjectAnimator.ofFloat(horizontal_center, View.SCALE_X, 0.85f, 1);
+            horizontal_scaleX.setDuration(650);
+            horizontal_scaleX.setInterpolator(new OvershootInterpolator(2));
+            ObjectAnimator horizontal_scaleY = ObjectAnimator.ofFloat(horizontal_center, View.SCALE_Y, 0.85f, 1);
+            horizontal_scaleY.setDuration(650);
+            horizontal_scaleY.setInterpolator(new OvershootInterpolator(2));
 
             AnimatorSet animatorSet = new AnimatorSet();
             // The background fade and both scale animations run in parallel, each over 650 ms.
-            animatorSet.playTogether(background_animation, vertical_scaleX, vertical_scaleY);
+            animatorSet.playTogether(background_animation, horizontal_scaleX, horizontal_scaleY);
             animatorSet.start();
         }
     }
