@@ -338,9 +338,9 @@ public class MainActivity extends Activity {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream in = getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 return null;
             }
@@ -349,10 +349,9 @@ public class MainActivity extends Activity {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            in = getContentResolver().openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            return bitmap;
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
         catch (Exception e) {
             return null;
